@@ -47,3 +47,6 @@ class Keyboard {
 
     fun candidates(row: String) = (2..36).map { label(row + it) }.filter { it.isNotEmpty() }
 }
+
+/** Miao text from the low bytes of its letters: miao(0x43, 0x54) is U+16F43 U+16F54. */
+fun miao(vararg letters: Int) = letters.joinToString("") { String(Character.toChars(0x16F00 + it)) }
