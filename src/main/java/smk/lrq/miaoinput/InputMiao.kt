@@ -49,8 +49,6 @@ class InputMiao : InputMethodService() {
     lateinit var ScrollViewmiao: HorizontalScrollView
     /**
      * Gates the symbol keys and the backspace tap. The long press on hitb20 ignores it.
-     * On the Miao keyboard it is
-     * tested only by key 22, as the condition for setting its string into an empty preview.
      */
     var iskeyImage = true
     /**
@@ -7054,7 +7052,7 @@ keyimgbta10.setOnClickListener {
             if (text_ViewAllkey.text.length > 0 && isShowingArrayA) {
                 TextView_send_ToApp(text_ViewAllkey.text.toString())
                 text_ViewAllkey.setText("\uD81B\uDF08")
-            } else if (iskeyImage && text_ViewAllkey.text.length == 0) {
+            } else if (isShowingArrayA && text_ViewAllkey.text.length == 0) {
                 text_ViewAllkey.setText("\uD81B\uDF08")
             }
             if(!isShowingArrayA){
