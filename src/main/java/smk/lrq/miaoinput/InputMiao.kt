@@ -7303,6 +7303,12 @@ keyimgbta10.setOnClickListener {
                 setInputView(onCreateInputView())
             }
         }
+        if(currentLayout == hw_layout_hanyu){
+            view.findViewById<TextView>(R.id.To_yingyu).setOnClickListener {
+                currentLayout = layout_yingyu
+                setInputView(onCreateInputView())
+            }
+        }
         if(currentLayout == layout_hanyu) {
             view.findViewById<Button>(R.id.To_zifu).setOnClickListener {
                 currentLayout = layout_zifu
@@ -7312,6 +7318,12 @@ keyimgbta10.setOnClickListener {
         if(currentLayout == layout_hanyu) {
             view.findViewById<Button>(R.id.To_yingyu).setOnClickListener {
                 currentLayout = layout_yingyu
+                setInputView(onCreateInputView())
+            }
+        }
+        if(currentLayout == layout_hanyu) {
+            view.findViewById<Button>(R.id.To_miaoyu).setOnClickListener {
+                currentLayout = hw_layout_miao
                 setInputView(onCreateInputView())
             }
         }
