@@ -134,7 +134,7 @@ class InputMiao : InputMethodService() {
         if (currentLayout == layout_miao || currentLayout == layout_yingyu) {
             text_ViewAllkey = rootView.findViewById<TextView>(R.id.textViewAllkey)
             text_ViewAllkey.textSize = 26f;
-            text_ViewAllkey.typeface = Typeface.create("shimenkanguifan_bold", Typeface.BOLD);
+            text_ViewAllkey.typeface = Typeface.create(ResourcesCompat.getFont(this, R.font.shimenkanguifan_bold), Typeface.BOLD);
             MiaoyuImageButtonImages()
             ByidTextView(rootView)
             KeyboardViewChange(rootView)
@@ -212,7 +212,7 @@ class InputMiao : InputMethodService() {
                 houxuanci.visibility = View.GONE
             }
             textViewmiaokey.textSize = 15f;
-            textViewmiaokey.typeface = Typeface.create("shimenkanguifan_bold", Typeface.BOLD);
+            textViewmiaokey.typeface = Typeface.create(ResourcesCompat.getFont(this, R.font.shimenkanguifan_bold), Typeface.BOLD);
 
             //            苗语按钮类
             val font1: Typeface? = ResourcesCompat.getFont(this, R.font.shimenkanguifan_regular);
@@ -307,7 +307,7 @@ class InputMiao : InputMethodService() {
 
             text_ViewAllkey = rootView.findViewById<TextView>(R.id.textViewAllkey)
             text_ViewAllkey.textSize = 26f;
-            text_ViewAllkey.typeface = Typeface.create("shimenkanguifan_bold", Typeface.BOLD);
+            text_ViewAllkey.typeface = Typeface.create(ResourcesCompat.getFont(this, R.font.shimenkanguifan_bold), Typeface.BOLD);
 
             KeyboardViewChange(rootView)
             ByidTextView(rootView)

@@ -2,10 +2,13 @@ package smk.lrq.miaoinput
 
 import android.view.View
 import android.view.View.MeasureSpec
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The Miao–Chinese keyboard huawei_hanyu and the dictionaries behind its candidates. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,15 @@ class HanyuKeyboardTest {
         assertEquals(40, keyboard.view("ScrollViewhan")!!.scrollX)
         keyboard.view("ScrollViewhan")!!.scrollTo(90, 0)
         assertEquals(90, keyboard.view("ScrollViewmiao")!!.scrollX)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theKeyTextAndTheMiaoPreviewDrawMiaoLettersInTheBundledFont() {
+        val keyboard = Keyboard()
+        assertTrue((keyboard.view("textViewmiaokey") as TextView).paint.hasGlyph(miao(0x43)))
+        keyboard.tap("hbte5")
+        assertTrue((keyboard.view("textViewAllkey") as TextView).paint.hasGlyph(miao(0x43)))
     }
 
     @Test
