@@ -711,9 +711,6 @@ class InputMiao : InputMethodService() {
 
     }
 
-// These functions open a raw text resource, read an optional override file, and assign the parsed
-// Miao and Han texts to buttons.
-
     /**
      * Looks up the entry keyed by stringText and passes its parsed Miao and Han texts to
      * assignTextToButtons. Entries come from the override file when it has text, otherwise from
@@ -1072,11 +1069,6 @@ class InputMiao : InputMethodService() {
             }
         }
     }
-
-/**
- * The three opentexta methods share one body and differ only in the file name and the raw resource
- * they read.
- */
 
 //  查找 stringtext 对应的条目，先读外部文件，读不到时用原始资源，并把苗文和汉文分给按钮
     private fun opentexta25(stringtext:String){
@@ -1784,11 +1776,6 @@ class InputMiao : InputMethodService() {
             }
         }
     }
-
-/**
- * An input method service that turns a typed key into miao and han text by looking it up in the
- * a17, a18 and a19 tables.
- */
 
     // Looks up stringtext in the a19 table (external file first, raw resource as fallback).
     // Entries have the form "key:miao#han@miao#han..."; every matching entry goes to the buttons.
@@ -2536,13 +2523,6 @@ class InputMiao : InputMethodService() {
 
     }
 
-// This part of the InputMiao class holds three routines that open the
-// a13, a12 and a11 text sources, read matching entries, and pass the Miao and Han texts to the buttons.
-// Each entry line has the form "key:miao#han@miao#han...".
-// Members used here and declared elsewhere in the class:
-//   private fun readRawTextFile(rawres: Int): String
-//   private fun assignTextToButtons(textmiaotm: String, texthantm: String)
-
     /**
      * Looks up the entry whose key equals stringtext in the a13 source and passes its Miao and Han
      * texts to the buttons. A key that is never found leaves the buttons unchanged.
@@ -2857,12 +2837,6 @@ class InputMiao : InputMethodService() {
     }
 
 /**
- * Input method service whose opentexta10, opentexta9 and opentexta8 look up a key in a
- * colon-separated table and hand the two texts found for it to assignTextToButtons; the three
- * functions differ only in the file name and the raw resource they read.
- */
-
-/**
  * Table lines have the form key:entry@entry@..., and each entry is miaoText#hanText. If no line
  * matches stringtext, assignTextToButtons is never called. If several lines match, it is called
  * once per match.
@@ -2905,7 +2879,7 @@ private fun opentexta10(stringtext: String) {
 
 
 
-                                    // This branch and the one at 79 exclude each other, because
+                                    // This branch and the one below exclude each other, because
                                     // fileContent is not changed between the two checks, so
                                     // exactly one of them runs.
                                     if (fileContent.length == 0)
@@ -2996,7 +2970,7 @@ private fun opentexta10(stringtext: String) {
                                                             if (parts.size == 2) {
                                                                 // Key and value are trimmed here, so a file line "ka
                                                                 // : a#X" matches "ka", while the resource comparison
-                                                                // at 101 stays untrimmed.
+                                                                // below stays untrimmed.
                                                                 val currentKey = parts[0].trim()
                                                                 val textan =   parts[1].trim()
                                                                 // The resource is scanned from inside the loop over
@@ -3022,7 +2996,7 @@ private fun opentexta10(stringtext: String) {
                                                                             if (parts.isNotEmpty()) {
 
                                                                                 // Same untrimmed, exact key rule as the streaming
-                                                                                // scan at 42.
+                                                                                // scan above.
                                                                                 if (parts[0] ==
                                                                                     stringtext
                                                                                 ) {
@@ -3040,7 +3014,7 @@ private fun opentexta10(stringtext: String) {
                                                                                             "@"
                                                                                         )
 
-                                                                                    // Same entry parsing as at 50: split on '@', take
+                                                                                    // Same entry parsing as above: split on '@', take
                                                                                     // each entry's first '#', and skip entries without
                                                                                     // one.
                                                                                     for (text in
@@ -3065,7 +3039,7 @@ private fun opentexta10(stringtext: String) {
                                                                                                 aHan
                                                                                         }
                                                                                     }
-                                                                                    // Trimmed after joining, just as at 67.
+                                                                                    // Trimmed after joining, just as above.
                                                                                     val textmiaotm2 =
                                                                                         textMiaoA.trim()
                                                                                     val texthantm2 =
@@ -3081,7 +3055,7 @@ private fun opentexta10(stringtext: String) {
                                                                     }
                                                                 }else{
                                                                     // This branch handles the file's own matching line,
-                                                                    // using the value that was already trimmed at 89.
+                                                                    // using the value that was already trimmed above.
                                                                     var textHanA = ""
                                                                     var textMiaoA = ""
 
@@ -3148,7 +3122,7 @@ private fun opentexta9(stringtext: String) {
                                           }catch (e: Exception) {
                                              e.printStackTrace()
                                              // Any read failure falls back to this content, and an
-                                             // empty result selects the streaming scan at 207.
+                                             // empty result selects the streaming scan below.
                                              fileContent = readRawTextFile(R.raw.a9)
                                                                }
                                     }
@@ -3345,7 +3319,7 @@ private fun opentexta8(stringtext: String) {
                                           }catch (e: Exception) {
                                              e.printStackTrace()
                                              // Any read failure falls back to this content, and an
-                                             // empty result selects the streaming scan at 382.
+                                             // empty result selects the streaming scan below.
                                              fileContent = readRawTextFile(R.raw.a8)
                                                                }
                                     }
@@ -3518,10 +3492,6 @@ private fun opentexta8(stringtext: String) {
                                                     }
                                     }
     }
-
-/**
- * Input method service that fills button text from the a4, a5 and a6 key tables.
- */
 
     /**
      * Finds the a6 entry whose key equals stringtext and passes its two joined strings to
@@ -3883,9 +3853,6 @@ private fun opentexta8(stringtext: String) {
             }
         }
     }
-
-// The opentexta* functions read a raw resource and a text file under Documents/miao, split their
-// lines into Miao and Han text, and pass each pair to the buttons.
 
     /**
      * Looks up stringtext in the a7 table and passes the joined Miao and Han text of each matching
@@ -4530,11 +4497,6 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
     bthan35.text = hanArray.getOrNull(34) ?: ""
     bthan36.text = hanArray.getOrNull(35) ?: ""
     }
-
-/**
- * Input method service whose key views send text to the editor bound to it. Symbol keys collect
- * two-char units in textViewmiaokey, and candidate buttons commit their label to the app.
- */
 
 
     /**
@@ -5757,11 +5719,6 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
         }
     }
 
-/**
- * The keyboard view is chosen by currentLayout, which holds a layout resource ID and starts on the
- * Hanyu keyboard.
- */
-
     private fun textmiaoandhanNull(buttonmiao: Button,buttonhan: Button){
         buttonmiao.text = ""
         buttonhan.text = ""
@@ -5952,11 +5909,6 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
 
         }
     }
-
-/**
- * Input method service. Key handlers commit text straight into the focused editor through
- * currentInputConnection.
- */
 
     //英文键盘的按键
     private fun onKeyDownyingyu(rootView: View) {
@@ -6312,9 +6264,6 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
         }
 
     }
-
-// Wires the click handlers of the Miao keyboard keys to the text shown in the input field.
- 
 
 // TextView包
 private fun ByidTextView(rootView: View) {
