@@ -493,25 +493,25 @@ class InputMiao : InputMethodService() {
                     if (parts?.get(0) == stringtext) {
                         //匹配到key,拆分内容
                         val textmiaoandhan: String = parts?.get(1).toString()
-                        var aa = ""
-                        var az = ""
+                        var textMiao = ""
+                        var textHan = ""
                         //取出每个和汉字
-                        val modifiedTextmiao = textmiaoandhan.split("@")
-                        // Content "ab#X@cd#Y" splits on "@" into "ab#X" and "cd#Y", giving aa =
-                        // "abcd" and az = "XY". Segments without "#" are skipped. Only the first
+                        val segments = textmiaoandhan.split("@")
+                        // Content "ab#X@cd#Y" splits on "@" into "ab#X" and "cd#Y", giving textMiao =
+                        // "abcd" and textHan = "XY". Segments without "#" are skipped. Only the first
                         // "#" splits a segment, so "a#b#c" gives "a" and "b#c".
-                        for (i: String in modifiedTextmiao) {
-                            if (i.contains("#")) {
-                                val eachPartmiao = i.substring(0, i.indexOf("#"))
-                                aa += eachPartmiao
-                                val eachPartHan = i.substring(i.indexOf("#") + 1)
-                                az += eachPartHan
+                        for (segment: String in segments) {
+                            if (segment.contains("#")) {
+                                val eachPartmiao = segment.substring(0, segment.indexOf("#"))
+                                textMiao += eachPartmiao
+                                val eachPartHan = segment.substring(segment.indexOf("#") + 1)
+                                textHan += eachPartHan
                             }
                         }
                         // Trimming removes spaces only at the ends. Spaces between joined segments
                         // stay.
-                        val textmiaotm = aa.trim()
-                        val texthantm = az.trim()
+                        val textmiaotm = textMiao.trim()
+                        val texthantm = textHan.trim()
                         //操作数组---按钮分配miao和汉
                         assignTextToButtons(textmiaotm, texthantm)
                     }
@@ -536,20 +536,20 @@ class InputMiao : InputMethodService() {
                     if (word == stringtext) {
                         //匹配到key,拆分内容
                         val textmiaoandhan: String = content.toString()
-                        var aa = ""
-                        var az = ""
+                        var textMiao = ""
+                        var textHan = ""
                         //取出每个和汉字
-                        val modifiedTextmiao = textmiaoandhan.split("@")
-                        for (i: String in modifiedTextmiao) {
-                            if (i.contains("#")) {
-                                val eachPartmiao = i.substring(0, i.indexOf("#"))
-                                aa += eachPartmiao
-                                val eachPartHan = i.substring(i.indexOf("#") + 1)
-                                az += eachPartHan
+                        val segments = textmiaoandhan.split("@")
+                        for (segment: String in segments) {
+                            if (segment.contains("#")) {
+                                val eachPartmiao = segment.substring(0, segment.indexOf("#"))
+                                textMiao += eachPartmiao
+                                val eachPartHan = segment.substring(segment.indexOf("#") + 1)
+                                textHan += eachPartHan
                             }
                         }
-                        val textmiaotm = aa.trim()
-                        val texthantm = az.trim()
+                        val textmiaotm = textMiao.trim()
+                        val texthantm = textHan.trim()
                         //操作数组---按钮分配miao和汉
                         assignTextToButtons(textmiaotm, texthantm)
                     } else {
@@ -561,20 +561,20 @@ class InputMiao : InputMethodService() {
                             // and before any second colon is taken as the content.
                             if (rawParts.isNotEmpty() && rawParts[0] == stringtext) {
                                 val textmiaoandhan: String = rawParts[1]
-                                var aa = ""
-                                var az = ""
+                                var textMiao = ""
+                                var textHan = ""
                                 //取出每个和汉字
-                                val modifiedTextmiao = textmiaoandhan.split("@")
-                                for (i: String in modifiedTextmiao) {
-                                    if (i.contains("#")) {
-                                        val eachPartmiao = i.substring(0, i.indexOf("#"))
-                                        aa += eachPartmiao
-                                        val eachPartHan = i.substring(i.indexOf("#") + 1)
-                                        az += eachPartHan
+                                val segments = textmiaoandhan.split("@")
+                                for (segment: String in segments) {
+                                    if (segment.contains("#")) {
+                                        val eachPartmiao = segment.substring(0, segment.indexOf("#"))
+                                        textMiao += eachPartmiao
+                                        val eachPartHan = segment.substring(segment.indexOf("#") + 1)
+                                        textHan += eachPartHan
                                     }
                                 }
-                                val textmiaotm = aa.trim()
-                                val texthantm = az.trim()
+                                val textmiaotm = textMiao.trim()
+                                val texthantm = textHan.trim()
                                 //操作数组---按钮分配miao和汉
                                 assignTextToButtons(textmiaotm, texthantm)
                             }
@@ -624,20 +624,20 @@ class InputMiao : InputMethodService() {
                     if (parts?.get(0) == stringtext) {
                         //匹配到key,拆分内容
                         val textmiaoandhan: String = parts?.get(1).toString()
-                        var aa = ""
-                        var az = ""
+                        var textMiao = ""
+                        var textHan = ""
                         //取出每个和汉字
-                        val modifiedTextmiao = textmiaoandhan.split("@")
-                        for (i: String in modifiedTextmiao) {
-                            if (i.contains("#")) {
-                                val eachPartmiao = i.substring(0, i.indexOf("#"))
-                                aa += eachPartmiao
-                                val eachPartHan = i.substring(i.indexOf("#") + 1)
-                                az += eachPartHan
+                        val segments = textmiaoandhan.split("@")
+                        for (segment: String in segments) {
+                            if (segment.contains("#")) {
+                                val eachPartmiao = segment.substring(0, segment.indexOf("#"))
+                                textMiao += eachPartmiao
+                                val eachPartHan = segment.substring(segment.indexOf("#") + 1)
+                                textHan += eachPartHan
                             }
                         }
-                        val textmiaotm = aa.trim()
-                        val texthantm = az.trim()
+                        val textmiaotm = textMiao.trim()
+                        val texthantm = textHan.trim()
                         //操作数组---按钮分配miao和汉
                         assignTextToButtons(textmiaotm, texthantm)
 
@@ -660,20 +660,20 @@ class InputMiao : InputMethodService() {
                     if (word == stringtext) {
                         //匹配到key,拆分内容
                         val textmiaoandhan: String = content.toString()
-                        var aa = ""
-                        var az = ""
+                        var textMiao = ""
+                        var textHan = ""
                         //取出每个和汉字
-                        val modifiedTextmiao = textmiaoandhan.split("@")
-                        for (i: String in modifiedTextmiao) {
-                            if (i.contains("#")) {
-                                val eachPartmiao = i.substring(0, i.indexOf("#"))
-                                aa += eachPartmiao
-                                val eachPartHan = i.substring(i.indexOf("#") + 1)
-                                az += eachPartHan
+                        val segments = textmiaoandhan.split("@")
+                        for (segment: String in segments) {
+                            if (segment.contains("#")) {
+                                val eachPartmiao = segment.substring(0, segment.indexOf("#"))
+                                textMiao += eachPartmiao
+                                val eachPartHan = segment.substring(segment.indexOf("#") + 1)
+                                textHan += eachPartHan
                             }
                         }
-                        val textmiaotm = aa.trim()
-                        val texthantm = az.trim()
+                        val textmiaotm = textMiao.trim()
+                        val texthantm = textHan.trim()
                         //操作数组---按钮分配miao和汉
                         assignTextToButtons(textmiaotm, texthantm)
                     } else {
@@ -683,20 +683,20 @@ class InputMiao : InputMethodService() {
                             val rawParts = rawLine.split(":")
                             if (rawParts.isNotEmpty() && rawParts[0] == stringtext) {
                                 val textmiaoandhan: String = rawParts[1]
-                                var aa = ""
-                                var az = ""
+                                var textMiao = ""
+                                var textHan = ""
                                 //取出每个和汉字
-                                val modifiedTextmiao = textmiaoandhan.split("@")
-                                for (i: String in modifiedTextmiao) {
-                                    if (i.contains("#")) {
-                                        val eachPartmiao = i.substring(0, i.indexOf("#"))
-                                        aa += eachPartmiao
-                                        val eachPartHan = i.substring(i.indexOf("#") + 1)
-                                        az += eachPartHan
+                                val segments = textmiaoandhan.split("@")
+                                for (segment: String in segments) {
+                                    if (segment.contains("#")) {
+                                        val eachPartmiao = segment.substring(0, segment.indexOf("#"))
+                                        textMiao += eachPartmiao
+                                        val eachPartHan = segment.substring(segment.indexOf("#") + 1)
+                                        textHan += eachPartHan
                                     }
                                 }
-                                val textmiaotm = aa.trim()
-                                val texthantm = az.trim()
+                                val textmiaotm = textMiao.trim()
+                                val texthantm = textHan.trim()
                                 //操作数组---按钮分配miao和汉
                                 assignTextToButtons(textmiaotm, texthantm)
                             }
@@ -755,13 +755,13 @@ class InputMiao : InputMethodService() {
                         if (value.contains("#")) {
                             // Only the first "#" splits a segment, so "a#b#c" gives Miao "a" and
                             // Han "b#c".
-                            val substr1 =
+                            val miaoPart =
                                 value.substring(0, value.indexOf("#"))
-                            textmiao+=substr1
+                            textmiao+=miaoPart
 
-                            val substr2 =
+                            val hanPart =
                                 value.substring(value.indexOf("#") + 1)
-                            texthan+=substr2
+                            texthan+=hanPart
                         }
                     }
 
@@ -798,12 +798,12 @@ class InputMiao : InputMethodService() {
                                 val parts = string.split("@")
                                 for (value in parts) {
                                     if (value.contains("#")) {
-                                        val substr1 =
+                                        val miaoPart =
                                             value.substring(0, value.indexOf("#"))
-                                        textmiao += substr1
-                                        val substr2 =
+                                        textmiao += miaoPart
+                                        val hanPart =
                                             value.substring(value.indexOf("#") + 1)
-                                        texthan += substr2
+                                        texthan += hanPart
                                     }
                                 }
 
@@ -826,12 +826,12 @@ class InputMiao : InputMethodService() {
                     val parts1 = string.split("@")
                     for (value in parts1) {
                         if (value.contains("#")) {
-                            val substr1 =
+                            val miaoPart =
                                 value.substring(0, value.indexOf("#"))
-                            textmiao += substr1
-                            val substr2 =
+                            textmiao += miaoPart
+                            val hanPart =
                                 value.substring(value.indexOf("#") + 1)
-                            texthan += substr2
+                            texthan += hanPart
                         }
                     }
 
@@ -874,13 +874,13 @@ class InputMiao : InputMethodService() {
                     val parts = string.split("@")
                     for (value in parts) {
                         if (value.contains("#")) {
-                            val substr1 =
+                            val miaoPart =
                                 value.substring(0, value.indexOf("#"))
-                            textmiao+=substr1
+                            textmiao+=miaoPart
 
-                            val substr2 =
+                            val hanPart =
                                 value.substring(value.indexOf("#") + 1)
-                            texthan+=substr2
+                            texthan+=hanPart
                         }
                     }
 
@@ -911,12 +911,12 @@ class InputMiao : InputMethodService() {
                                 val parts = string.split("@")
                                 for (value in parts) {
                                     if (value.contains("#")) {
-                                        val substr1 =
+                                        val miaoPart =
                                             value.substring(0, value.indexOf("#"))
-                                        textmiao += substr1
-                                        val substr2 =
+                                        textmiao += miaoPart
+                                        val hanPart =
                                             value.substring(value.indexOf("#") + 1)
-                                        texthan += substr2
+                                        texthan += hanPart
                                     }
                                 }
 
@@ -939,12 +939,12 @@ class InputMiao : InputMethodService() {
                     val parts1 = string.split("@")
                     for (value in parts1) {
                         if (value.contains("#")) {
-                            val substr1 =
+                            val miaoPart =
                                 value.substring(0, value.indexOf("#"))
-                            textmiao += substr1
-                            val substr2 =
+                            textmiao += miaoPart
+                            val hanPart =
                                 value.substring(value.indexOf("#") + 1)
-                            texthan += substr2
+                            texthan += hanPart
                         }
                     }
 
@@ -987,13 +987,13 @@ class InputMiao : InputMethodService() {
                     val parts = string.split("@")
                     for (value in parts) {
                         if (value.contains("#")) {
-                            val substr1 =
+                            val miaoPart =
                                 value.substring(0, value.indexOf("#"))
-                            textmiao+=substr1
+                            textmiao+=miaoPart
 
-                            val substr2 =
+                            val hanPart =
                                 value.substring(value.indexOf("#") + 1)
-                            texthan+=substr2
+                            texthan+=hanPart
                         }
                     }
 
@@ -1024,12 +1024,12 @@ class InputMiao : InputMethodService() {
                                 val parts = string.split("@")
                                 for (value in parts) {
                                     if (value.contains("#")) {
-                                        val substr1 =
+                                        val miaoPart =
                                             value.substring(0, value.indexOf("#"))
-                                        textmiao += substr1
-                                        val substr2 =
+                                        textmiao += miaoPart
+                                        val hanPart =
                                             value.substring(value.indexOf("#") + 1)
-                                        texthan += substr2
+                                        texthan += hanPart
                                     }
                                 }
 
@@ -1052,12 +1052,12 @@ class InputMiao : InputMethodService() {
                     val parts1 = string.split("@")
                     for (value in parts1) {
                         if (value.contains("#")) {
-                            val substr1 =
+                            val miaoPart =
                                 value.substring(0, value.indexOf("#"))
-                            textmiao += substr1
-                            val substr2 =
+                            textmiao += miaoPart
+                            val hanPart =
                                 value.substring(value.indexOf("#") + 1)
-                            texthan += substr2
+                            texthan += hanPart
                         }
                     }
 
@@ -1432,35 +1432,35 @@ class InputMiao : InputMethodService() {
             // calls assignTextToButtons. Duplicate keys produce one call each.
             while (reader.readLine().also { line = it }!=null)
             {
-                val content=line?.split(":")
+                val rawParts=line?.split(":")
                 // split always returns at least one element. A matching line needs a ':' so that
                 // content[1] exists. With more than one ':', only the text up to the second colon
                 // is parsed.
-                if (content?.size!! >0) {
-                    if (content[0]==stringtext)
+                if (rawParts?.size!! >0) {
+                    if (rawParts[0]==stringtext)
                     {
-                        var o2=""
-                        var o1=""
-                        // For example, "ab:p#q@r#s" gives pieces ["p#q", "r#s"], so o2 = "pr" and
-                        // o1 = "qs".
-                        val k2=content[1].split("@")
-                        for (j in k2.indices)
+                        var textMiao=""
+                        var textHan=""
+                        // For example, "ab:p#q@r#s" gives pieces ["p#q", "r#s"], so textMiao = "pr" and
+                        // textHan = "qs".
+                        val segments=rawParts[1].split("@")
+                        for (j in segments.indices)
                         {
-                            if (k2[j].contains("#"))
+                            if (segments[j].contains("#"))
                             {
-                                // Only the first '#' divides a piece, so "p#q#r" adds "p" to o2
-                                // and "q#r" to o1. Pieces without '#' are skipped.
-                                val s1=k2[j].substring(0,k2[j].indexOf("#"))
-                                o2=o2+s1//苗文
-                                val s2=k2[j].substring(k2[j].indexOf("#")+1)
-                                o1=o1+s2//tranlated text
+                                // Only the first '#' divides a piece, so "p#q#r" adds "p" to textMiao
+                                // and "q#r" to textHan. Pieces without '#' are skipped.
+                                val miaoPart=segments[j].substring(0,segments[j].indexOf("#"))
+                                textMiao=textMiao+miaoPart//苗文
+                                val hanPart=segments[j].substring(segments[j].indexOf("#")+1)
+                                textHan=textHan+hanPart//tranlated text
                             }
                         }
                     
                         // Pieces are joined with no separator, so any spacing between them must
                         // already be in the data. trim only strips the ends of the joined text.
-                        val textmiaotm=o2.trim()
-                        val texthantm=o1.trim()
+                        val textmiaotm=textMiao.trim()
+                        val texthantm=textHan.trim()
                         assignTextToButtons(textmiaotm,texthantm)
 
                     }
@@ -1491,26 +1491,26 @@ class InputMiao : InputMethodService() {
                         // line reads anything; later ones find the stream at its end.
                         while (reader.readLine().also { line = it }!=null)
                         {
-                            val content=line?.split(":")
-                            if (content?.size!! >0) {
-                                if (content[0]==s)
+                            val rawParts=line?.split(":")
+                            if (rawParts?.size!! >0) {
+                                if (rawParts[0]==s)
                                 {
-                                    var o2=""
-                                    var o1=""
-                                    val k2=content[1].split("@")
-                                    for (j in k2.indices)
+                                    var textMiao=""
+                                    var textHan=""
+                                    val segments=rawParts[1].split("@")
+                                    for (j in segments.indices)
                                     {
-                                        if (k2[j].contains("#"))
+                                        if (segments[j].contains("#"))
                                         {
-                                            val s1=k2[j].substring(0,k2[j].indexOf("#"))
-                                            o2=o2+s1//苗文
-                                            val s2=k2[j].substring(k2[j].indexOf("#")+1)
-                                            o1=o1+s2//tranlated text
+                                            val miaoPart=segments[j].substring(0,segments[j].indexOf("#"))
+                                            textMiao=textMiao+miaoPart//苗文
+                                            val hanPart=segments[j].substring(segments[j].indexOf("#")+1)
+                                            textHan=textHan+hanPart//tranlated text
                                         }
                                     }
 
-                                    val textmiaotm=o2.trim()
-                                    val texthantm=o1.trim()
+                                    val textmiaotm=textMiao.trim()
+                                    val texthantm=textHan.trim()
                                     assignTextToButtons(textmiaotm,texthantm)
 
                                 }
@@ -1521,22 +1521,22 @@ class InputMiao : InputMethodService() {
                     else {
                         // The file entry itself matched, so its value is parsed with the same '@'
                         // and '#' rules as the raw lines.
-                        var o2=""
-                        var o1=""
-                        val k2=value.split("@")
-                        for (j in k2.indices)
+                        var textMiao=""
+                        var textHan=""
+                        val segments=value.split("@")
+                        for (j in segments.indices)
                         {
-                            if (k2[j].contains("#"))
+                            if (segments[j].contains("#"))
                             {
-                                val s1=k2[j].substring(0,k2[j].indexOf("#"))
-                                o2=o2+s1//苗文
-                                val s2=k2[j].substring(k2[j].indexOf("#")+1)
-                                o1=o1+s2//tranlated text
+                                val miaoPart=segments[j].substring(0,segments[j].indexOf("#"))
+                                textMiao=textMiao+miaoPart//苗文
+                                val hanPart=segments[j].substring(segments[j].indexOf("#")+1)
+                                textHan=textHan+hanPart//tranlated text
                             }
                         }
                     
-                        val textmiaotm=o2.trim()
-                        val texthantm=o1.trim()
+                        val textmiaotm=textMiao.trim()
+                        val texthantm=textHan.trim()
                         assignTextToButtons(textmiaotm,texthantm)
                     }
                 }
@@ -1567,26 +1567,26 @@ class InputMiao : InputMethodService() {
         {
             while (reader.readLine().also { line = it }!=null)
             {
-                val content=line?.split(":")
-                if (content?.size!! >0) {
-                    if (content[0]==stringtext)
+                val rawParts=line?.split(":")
+                if (rawParts?.size!! >0) {
+                    if (rawParts[0]==stringtext)
                     {
-                        var o2=""
-                        var o1=""
-                        val k2=content[1].split("@")
-                        for (j in k2.indices)
+                        var textMiao=""
+                        var textHan=""
+                        val segments=rawParts[1].split("@")
+                        for (j in segments.indices)
                         {
-                            if (k2[j].contains("#"))
+                            if (segments[j].contains("#"))
                             {
-                                val s1=k2[j].substring(0,k2[j].indexOf("#"))
-                                o2=o2+s1//苗文
-                                val s2=k2[j].substring(k2[j].indexOf("#")+1)
-                                o1=o1+s2//tranlated text
+                                val miaoPart=segments[j].substring(0,segments[j].indexOf("#"))
+                                textMiao=textMiao+miaoPart//苗文
+                                val hanPart=segments[j].substring(segments[j].indexOf("#")+1)
+                                textHan=textHan+hanPart//tranlated text
                             }
                         }
                     
-                        val textmiaotm=o2.trim()
-                        val texthantm=o1.trim()
+                        val textmiaotm=textMiao.trim()
+                        val texthantm=textHan.trim()
                         assignTextToButtons(textmiaotm,texthantm)
 
                     }
@@ -1609,26 +1609,26 @@ class InputMiao : InputMethodService() {
                         // The shared reader is exhausted after the first non-matching file line.
                         while (reader.readLine().also { line = it }!=null)
                         {
-                            val content=line?.split(":")
-                            if (content?.size!! >0) {
-                                if (content[0]==s)
+                            val rawParts=line?.split(":")
+                            if (rawParts?.size!! >0) {
+                                if (rawParts[0]==s)
                                 {
-                                    var o2=""
-                                    var o1=""
-                                    val k2=content[1].split("@")
-                                    for (j in k2.indices)
+                                    var textMiao=""
+                                    var textHan=""
+                                    val segments=rawParts[1].split("@")
+                                    for (j in segments.indices)
                                     {
-                                        if (k2[j].contains("#"))
+                                        if (segments[j].contains("#"))
                                         {
-                                            val s1=k2[j].substring(0,k2[j].indexOf("#"))
-                                            o2=o2+s1//苗文
-                                            val s2=k2[j].substring(k2[j].indexOf("#")+1)
-                                            o1=o1+s2//tranlated text
+                                            val miaoPart=segments[j].substring(0,segments[j].indexOf("#"))
+                                            textMiao=textMiao+miaoPart//苗文
+                                            val hanPart=segments[j].substring(segments[j].indexOf("#")+1)
+                                            textHan=textHan+hanPart//tranlated text
                                         }
                                     }
 
-                                    val textmiaotm=o2.trim()
-                                    val texthantm=o1.trim()
+                                    val textmiaotm=textMiao.trim()
+                                    val texthantm=textHan.trim()
                                     assignTextToButtons(textmiaotm,texthantm)
 
                                 }
@@ -1637,22 +1637,22 @@ class InputMiao : InputMethodService() {
                         }
                     }
                     else {
-                        var o2=""
-                        var o1=""
-                        val k2=value.split("@")
-                        for (j in k2.indices)
+                        var textMiao=""
+                        var textHan=""
+                        val segments=value.split("@")
+                        for (j in segments.indices)
                         {
-                            if (k2[j].contains("#"))
+                            if (segments[j].contains("#"))
                             {
-                                val s1=k2[j].substring(0,k2[j].indexOf("#"))
-                                o2=o2+s1//苗文
-                                val s2=k2[j].substring(k2[j].indexOf("#")+1)
-                                o1=o1+s2//tranlated text
+                                val miaoPart=segments[j].substring(0,segments[j].indexOf("#"))
+                                textMiao=textMiao+miaoPart//苗文
+                                val hanPart=segments[j].substring(segments[j].indexOf("#")+1)
+                                textHan=textHan+hanPart//tranlated text
                             }
                         }
                     
-                        val textmiaotm=o2.trim()
-                        val texthantm=o1.trim()
+                        val textmiaotm=textMiao.trim()
+                        val texthantm=textHan.trim()
                         assignTextToButtons(textmiaotm,texthantm)
                     }
                 }
@@ -1684,26 +1684,26 @@ class InputMiao : InputMethodService() {
         {
             while (reader.readLine().also { line = it }!=null)
             {
-                val content=line?.split(":")
-                if (content?.size!! >0) {
-                    if (content[0]==stringtext)
+                val rawParts=line?.split(":")
+                if (rawParts?.size!! >0) {
+                    if (rawParts[0]==stringtext)
                     {
-                        var o2=""
-                        var o1=""
-                        val k2=content[1].split("@")
-                        for (j in k2.indices)
+                        var textMiao=""
+                        var textHan=""
+                        val segments=rawParts[1].split("@")
+                        for (j in segments.indices)
                         {
-                            if (k2[j].contains("#"))
+                            if (segments[j].contains("#"))
                             {
-                                val s1=k2[j].substring(0,k2[j].indexOf("#"))
-                                o2=o2+s1//苗文
-                                val s2=k2[j].substring(k2[j].indexOf("#")+1)
-                                o1=o1+s2//tranlated text
+                                val miaoPart=segments[j].substring(0,segments[j].indexOf("#"))
+                                textMiao=textMiao+miaoPart//苗文
+                                val hanPart=segments[j].substring(segments[j].indexOf("#")+1)
+                                textHan=textHan+hanPart//tranlated text
                             }
                         }
                     
-                        val textmiaotm=o2.trim()
-                        val texthantm=o1.trim()
+                        val textmiaotm=textMiao.trim()
+                        val texthantm=textHan.trim()
                         assignTextToButtons(textmiaotm,texthantm)
 
                     }
@@ -1726,26 +1726,26 @@ class InputMiao : InputMethodService() {
                         // The shared reader is exhausted after the first non-matching file line.
                         while (reader.readLine().also { line = it }!=null)
                         {
-                            val content=line?.split(":")
-                            if (content?.size!! >0) {
-                                if (content[0]==s)
+                            val rawParts=line?.split(":")
+                            if (rawParts?.size!! >0) {
+                                if (rawParts[0]==s)
                                 {
-                                    var o2=""
-                                    var o1=""
-                                    val k2=content[1].split("@")
-                                    for (j in k2.indices)
+                                    var textMiao=""
+                                    var textHan=""
+                                    val segments=rawParts[1].split("@")
+                                    for (j in segments.indices)
                                     {
-                                        if (k2[j].contains("#"))
+                                        if (segments[j].contains("#"))
                                         {
-                                            val s1=k2[j].substring(0,k2[j].indexOf("#"))
-                                            o2=o2+s1//苗文
-                                            val s2=k2[j].substring(k2[j].indexOf("#")+1)
-                                            o1=o1+s2//tranlated text
+                                            val miaoPart=segments[j].substring(0,segments[j].indexOf("#"))
+                                            textMiao=textMiao+miaoPart//苗文
+                                            val hanPart=segments[j].substring(segments[j].indexOf("#")+1)
+                                            textHan=textHan+hanPart//tranlated text
                                         }
                                     }
 
-                                    val textmiaotm=o2.trim()
-                                    val texthantm=o1.trim()
+                                    val textmiaotm=textMiao.trim()
+                                    val texthantm=textHan.trim()
                                     assignTextToButtons(textmiaotm,texthantm)
 
                                 }
@@ -1754,22 +1754,22 @@ class InputMiao : InputMethodService() {
                         }
                     }
                     else {
-                        var o2=""
-                        var o1=""
-                        val k2=value.split("@")
-                        for (j in k2.indices)
+                        var textMiao=""
+                        var textHan=""
+                        val segments=value.split("@")
+                        for (j in segments.indices)
                         {
-                            if (k2[j].contains("#"))
+                            if (segments[j].contains("#"))
                             {
-                                val s1=k2[j].substring(0,k2[j].indexOf("#"))
-                                o2=o2+s1//苗文
-                                val s2=k2[j].substring(k2[j].indexOf("#")+1)
-                                o1=o1+s2//tranlated text
+                                val miaoPart=segments[j].substring(0,segments[j].indexOf("#"))
+                                textMiao=textMiao+miaoPart//苗文
+                                val hanPart=segments[j].substring(segments[j].indexOf("#")+1)
+                                textHan=textHan+hanPart//tranlated text
                             }
                         }
                     
-                        val textmiaotm=o2.trim()
-                        val texthantm=o1.trim()
+                        val textmiaotm=textMiao.trim()
+                        val texthantm=textHan.trim()
                         assignTextToButtons(textmiaotm,texthantm)
                     }
                 }
@@ -1809,23 +1809,23 @@ class InputMiao : InputMethodService() {
                 // Unlike the external-file path, the key is compared untrimmed here, so "ka :..."
                 // does not match "ka".
                 if (parts.size > 0 && parts[0] == stringtext) {
-                    val partstwo = parts[1]
+                    val value = parts[1]
 
                     var textMiao = ""
                     var textHan = ""
 
-                    val firsttext = partstwo.split("@")
-                    for (firstSinglet in firsttext) {
+                    val segments = value.split("@")
+                    for (segment in segments) {
                         // Segments without '#' are dropped. Each kept segment splits at its first
                         // '#', so "ka:x#y@z#w" gives miao "xz" and han "yw", and "x#y#z" gives
                         // miao "x" and han "y#z".
-                        if (firstSinglet.contains("#")) {
-                            val textMiaoish = firstSinglet.substring(0, firstSinglet.indexOf("#"))
-                            textMiao += textMiaoish
+                        if (segment.contains("#")) {
+                            val miaoPart = segment.substring(0, segment.indexOf("#"))
+                            textMiao += miaoPart
 
-                            val textHanish =
-                                firstSinglet.substring(firstSinglet.indexOf("#") + 1)
-                            textHan += textHanish
+                            val hanPart =
+                                segment.substring(segment.indexOf("#") + 1)
+                            textHan += hanPart
                         }
                     }
 
@@ -1850,21 +1850,21 @@ class InputMiao : InputMethodService() {
                 // Only lines with exactly one ':' are considered here. Lines with no ':' or more
                 // than one are skipped, and whitespace around the key and the value is ignored.
                 if (parts.size == 2) {
-                    val datatwo = parts[0].trim()
-                    val textscl = parts[1].trim()
-                    if (datatwo == stringtext){
+                    val key = parts[0].trim()
+                    val value = parts[1].trim()
+                    if (key == stringtext){
                         var textMiao = ""
                         var textHan = ""
 
-                        val firsttext = textscl.split("@")
-                        for (firstSinglet in firsttext) {
-                            if (firstSinglet.contains("#")) {
-                                val textMiaoish = firstSinglet.substring(0, firstSinglet.indexOf("#"))
-                                textMiao += textMiaoish
+                        val segments = value.split("@")
+                        for (segment in segments) {
+                            if (segment.contains("#")) {
+                                val miaoPart = segment.substring(0, segment.indexOf("#"))
+                                textMiao += miaoPart
 
-                                val textHanish =
-                                    firstSinglet.substring(firstSinglet.indexOf("#") + 1)
-                                textHan += textHanish
+                                val hanPart =
+                                    segment.substring(segment.indexOf("#") + 1)
+                                textHan += hanPart
                             }
                         }
 
@@ -1882,21 +1882,21 @@ class InputMiao : InputMethodService() {
                             val parts2 = line!!.split(":")
 
                             if (parts2.size > 0 && parts2[0] == stringtext) {
-                                val partstwo = parts2[1]
+                                val value = parts2[1]
 
                                 var textMiao = ""
                                 var textHan = ""
 
-                                val firsttext = partstwo.split("@")
-                                for (firstSinglet in firsttext) {
-                                    if (firstSinglet.contains("#")) {
-                                        val textMiaoish =
-                                            firstSinglet.substring(0, firstSinglet.indexOf("#"))
-                                        textMiao += textMiaoish
+                                val segments = value.split("@")
+                                for (segment in segments) {
+                                    if (segment.contains("#")) {
+                                        val miaoPart =
+                                            segment.substring(0, segment.indexOf("#"))
+                                        textMiao += miaoPart
 
-                                        val textHanish =
-                                            firstSinglet.substring(firstSinglet.indexOf("#") + 1)
-                                        textHan += textHanish
+                                        val hanPart =
+                                            segment.substring(segment.indexOf("#") + 1)
+                                        textHan += hanPart
                                     }
                                 }
 
@@ -1940,20 +1940,20 @@ class InputMiao : InputMethodService() {
                 // The key is compared untrimmed here, unlike the trimmed comparison at the
                 // external-file branch.
                 if (parts.size > 0 && parts[0] == stringtext) {
-                    val partstwo = parts[1]
+                    val value = parts[1]
 
                     var textMiao = ""
                     var textHan = ""
 
-                    val firsttext = partstwo.split("@")
-                    for (firstSinglet in firsttext) {
-                        if (firstSinglet.contains("#")) {
-                            val textMiaoish = firstSinglet.substring(0, firstSinglet.indexOf("#"))
-                            textMiao += textMiaoish
+                    val segments = value.split("@")
+                    for (segment in segments) {
+                        if (segment.contains("#")) {
+                            val miaoPart = segment.substring(0, segment.indexOf("#"))
+                            textMiao += miaoPart
 
-                            val textHanish =
-                                firstSinglet.substring(firstSinglet.indexOf("#") + 1)
-                            textHan += textHanish
+                            val hanPart =
+                                segment.substring(segment.indexOf("#") + 1)
+                            textHan += hanPart
                         }
                     }
 
@@ -1971,23 +1971,23 @@ class InputMiao : InputMethodService() {
                 // Only lines with exactly one ':' are considered, and the key and value are
                 // trimmed before use.
                 if (parts.size == 2) {
-                    val datatwo = parts[0].trim()
-                    val textscl = parts[1].trim()
-                    if (datatwo == stringtext){
+                    val key = parts[0].trim()
+                    val value = parts[1].trim()
+                    if (key == stringtext){
                         var textMiao = ""
                         var textHan = ""
 
-                        val firsttext = textscl.split("@")
-                        for (firstSinglet in firsttext) {
+                        val segments = value.split("@")
+                        for (segment in segments) {
                             // Same split as opentexta19: segments without '#' are dropped, and the
                             // split happens at the first '#' of each segment.
-                            if (firstSinglet.contains("#")) {
-                                val textMiaoish = firstSinglet.substring(0, firstSinglet.indexOf("#"))
-                                textMiao += textMiaoish
+                            if (segment.contains("#")) {
+                                val miaoPart = segment.substring(0, segment.indexOf("#"))
+                                textMiao += miaoPart
 
-                                val textHanish =
-                                    firstSinglet.substring(firstSinglet.indexOf("#") + 1)
-                                textHan += textHanish
+                                val hanPart =
+                                    segment.substring(segment.indexOf("#") + 1)
+                                textHan += hanPart
                             }
                         }
 
@@ -2003,21 +2003,21 @@ class InputMiao : InputMethodService() {
                             val parts2 = line!!.split(":")
 
                             if (parts2.size > 0 && parts2[0] == stringtext) {
-                                val partstwo = parts2[1]
+                                val value = parts2[1]
 
                                 var textMiao = ""
                                 var textHan = ""
 
-                                val firsttext = partstwo.split("@")
-                                for (firstSinglet in firsttext) {
-                                    if (firstSinglet.contains("#")) {
-                                        val textMiaoish =
-                                            firstSinglet.substring(0, firstSinglet.indexOf("#"))
-                                        textMiao += textMiaoish
+                                val segments = value.split("@")
+                                for (segment in segments) {
+                                    if (segment.contains("#")) {
+                                        val miaoPart =
+                                            segment.substring(0, segment.indexOf("#"))
+                                        textMiao += miaoPart
 
-                                        val textHanish =
-                                            firstSinglet.substring(firstSinglet.indexOf("#") + 1)
-                                        textHan += textHanish
+                                        val hanPart =
+                                            segment.substring(segment.indexOf("#") + 1)
+                                        textHan += hanPart
                                     }
                                 }
 
@@ -2062,20 +2062,20 @@ class InputMiao : InputMethodService() {
                 // The key is compared untrimmed here, unlike the trimmed comparison at the
                 // external-file branch.
                 if (parts.size > 0 && parts[0] == stringtext) {
-                    val partstwo = parts[1]
+                    val value = parts[1]
 
                     var textMiao = ""
                     var textHan = ""
 
-                    val firsttext = partstwo.split("@")
-                    for (firstSinglet in firsttext) {
-                        if (firstSinglet.contains("#")) {
-                            val textMiaoish = firstSinglet.substring(0, firstSinglet.indexOf("#"))
-                            textMiao += textMiaoish
+                    val segments = value.split("@")
+                    for (segment in segments) {
+                        if (segment.contains("#")) {
+                            val miaoPart = segment.substring(0, segment.indexOf("#"))
+                            textMiao += miaoPart
 
-                            val textHanish =
-                                firstSinglet.substring(firstSinglet.indexOf("#") + 1)
-                            textHan += textHanish
+                            val hanPart =
+                                segment.substring(segment.indexOf("#") + 1)
+                            textHan += hanPart
                         }
                     }
 
@@ -2093,23 +2093,23 @@ class InputMiao : InputMethodService() {
                 // Only lines with exactly one ':' are considered, and the key and value are
                 // trimmed before use.
                 if (parts.size == 2) {
-                    val datatwo = parts[0].trim()
-                    val textscl = parts[1].trim()
-                    if (datatwo == stringtext){
+                    val key = parts[0].trim()
+                    val value = parts[1].trim()
+                    if (key == stringtext){
                         var textMiao = ""
                         var textHan = ""
 
-                        val firsttext = textscl.split("@")
-                        for (firstSinglet in firsttext) {
+                        val segments = value.split("@")
+                        for (segment in segments) {
                             // Same split as opentexta19: segments without '#' are dropped, and the
                             // split happens at the first '#' of each segment.
-                            if (firstSinglet.contains("#")) {
-                                val textMiaoish = firstSinglet.substring(0, firstSinglet.indexOf("#"))
-                                textMiao += textMiaoish
+                            if (segment.contains("#")) {
+                                val miaoPart = segment.substring(0, segment.indexOf("#"))
+                                textMiao += miaoPart
 
-                                val textHanish =
-                                    firstSinglet.substring(firstSinglet.indexOf("#") + 1)
-                                textHan += textHanish
+                                val hanPart =
+                                    segment.substring(segment.indexOf("#") + 1)
+                                textHan += hanPart
                             }
                         }
 
@@ -2125,21 +2125,21 @@ class InputMiao : InputMethodService() {
                             val parts2 = line!!.split(":")
 
                             if (parts2.size > 0 && parts2[0] == stringtext) {
-                                val partstwo = parts2[1]
+                                val value = parts2[1]
 
                                 var textMiao = ""
                                 var textHan = ""
 
-                                val firsttext = partstwo.split("@")
-                                for (firstSinglet in firsttext) {
-                                    if (firstSinglet.contains("#")) {
-                                        val textMiaoish =
-                                            firstSinglet.substring(0, firstSinglet.indexOf("#"))
-                                        textMiao += textMiaoish
+                                val segments = value.split("@")
+                                for (segment in segments) {
+                                    if (segment.contains("#")) {
+                                        val miaoPart =
+                                            segment.substring(0, segment.indexOf("#"))
+                                        textMiao += miaoPart
 
-                                        val textHanish =
-                                            firstSinglet.substring(firstSinglet.indexOf("#") + 1)
-                                        textHan += textHanish
+                                        val hanPart =
+                                            segment.substring(segment.indexOf("#") + 1)
+                                        textHan += hanPart
                                     }
                                 }
 
@@ -2199,15 +2199,15 @@ class InputMiao : InputMethodService() {
                         // Entries are split on "@" and each one is split at its first "#". For
                         // example, "ab#cd@ef#gh" gives Miao text "abef" and Han text "cdgh",
                         // joined with no separator.
-                        val contents = value.split("@")
+                        val segments = value.split("@")
                         // An entry without "#" adds nothing to either side. Any "#" after the
                         // first stays in the Han part.
-                        contents.forEach { content ->
-                            if (content.contains("#")) {
-                                val mcontent = content.substring(0, content.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
-                                textmiao += mcontent
-                                val hcontent = content.substring(content.indexOf("#") + 1)
-                                texthan += hcontent
+                        segments.forEach { segment ->
+                            if (segment.contains("#")) {
+                                val miaoPart = segment.substring(0, segment.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
+                                textmiao += miaoPart
+                                val hanPart = segment.substring(segment.indexOf("#") + 1)
+                                texthan += hanPart
                             }
                         }
                         val textmiaotm = textmiao.trim() // 去除换行符、回车符和空格
@@ -2236,13 +2236,13 @@ class InputMiao : InputMethodService() {
                         var textmiao = ""
                         var texthan = ""
 
-                        val contents = value.split("@")
-                        contents.forEach { content ->
-                            if (content.contains("#")) {
-                                val mcontent = content.substring(0, content.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
-                                textmiao += mcontent
-                                val hcontent = content.substring(content.indexOf("#") + 1)
-                                texthan += hcontent
+                        val segments = value.split("@")
+                        segments.forEach { segment ->
+                            if (segment.contains("#")) {
+                                val miaoPart = segment.substring(0, segment.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
+                                textmiao += miaoPart
+                                val hanPart = segment.substring(segment.indexOf("#") + 1)
+                                texthan += hanPart
                             }
                         }
                         val textmiaotm = textmiao.trim() // 去除换行符、回车符和空格
@@ -2267,13 +2267,13 @@ class InputMiao : InputMethodService() {
                                     val value = parts[1] // 获取内容并以@为分割符合
                                     var textmiao = ""
                                     var texthan = ""
-                                    val contents = value.split("@")
-                                    contents.forEach { content ->
-                                        if (content.contains("#")) {
-                                            val mcontent = content.substring(0, content.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
-                                            textmiao += mcontent
-                                            val hcontent = content.substring(content.indexOf("#") + 1)
-                                            texthan += hcontent
+                                    val segments = value.split("@")
+                                    segments.forEach { segment ->
+                                        if (segment.contains("#")) {
+                                            val miaoPart = segment.substring(0, segment.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
+                                            textmiao += miaoPart
+                                            val hanPart = segment.substring(segment.indexOf("#") + 1)
+                                            texthan += hanPart
                                         }
                                     }
                                     val textmiaotm = textmiao.trim() // 去除换行符、回车符和空格
@@ -2324,13 +2324,13 @@ class InputMiao : InputMethodService() {
                         var texthan = ""
 
                         // For example, "ab#cd@ef#gh" yields Miao text "abef" and Han text "cdgh".
-                        val contents = value.split("@")
-                        contents.forEach { content ->
-                            if (content.contains("#")) {
-                                val mcontent = content.substring(0, content.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
-                                textmiao += mcontent
-                                val hcontent = content.substring(content.indexOf("#") + 1)
-                                texthan += hcontent
+                        val segments = value.split("@")
+                        segments.forEach { segment ->
+                            if (segment.contains("#")) {
+                                val miaoPart = segment.substring(0, segment.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
+                                textmiao += miaoPart
+                                val hanPart = segment.substring(segment.indexOf("#") + 1)
+                                texthan += hanPart
                             }
                         }
                         val textmiaotm = textmiao.trim() // 去除换行符、回车符和空格
@@ -2354,13 +2354,13 @@ class InputMiao : InputMethodService() {
                         var textmiao = ""
                         var texthan = ""
 
-                        val contents = value.split("@")
-                        contents.forEach { content ->
-                            if (content.contains("#")) {
-                                val mcontent = content.substring(0, content.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
-                                textmiao += mcontent
-                                val hcontent = content.substring(content.indexOf("#") + 1)
-                                texthan += hcontent
+                        val segments = value.split("@")
+                        segments.forEach { segment ->
+                            if (segment.contains("#")) {
+                                val miaoPart = segment.substring(0, segment.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
+                                textmiao += miaoPart
+                                val hanPart = segment.substring(segment.indexOf("#") + 1)
+                                texthan += hanPart
                             }
                         }
                         val textmiaotm = textmiao.trim() // 去除换行符、回车符和空格
@@ -2383,13 +2383,13 @@ class InputMiao : InputMethodService() {
                                     val value = parts[1] // 获取内容并以@为分割符合
                                     var textmiao = ""
                                     var texthan = ""
-                                    val contents = value.split("@")
-                                    contents.forEach { content ->
-                                        if (content.contains("#")) {
-                                            val mcontent = content.substring(0, content.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
-                                            textmiao += mcontent
-                                            val hcontent = content.substring(content.indexOf("#") + 1)
-                                            texthan += hcontent
+                                    val segments = value.split("@")
+                                    segments.forEach { segment ->
+                                        if (segment.contains("#")) {
+                                            val miaoPart = segment.substring(0, segment.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
+                                            textmiao += miaoPart
+                                            val hanPart = segment.substring(segment.indexOf("#") + 1)
+                                            texthan += hanPart
                                         }
                                     }
                                     val textmiaotm = textmiao.trim() // 去除换行符、回车符和空格
@@ -2440,13 +2440,13 @@ class InputMiao : InputMethodService() {
                         var texthan = ""
 
                         // For example, "ab#cd@ef#gh" yields Miao text "abef" and Han text "cdgh".
-                        val contents = value.split("@")
-                        contents.forEach { content ->
-                            if (content.contains("#")) {
-                                val mcontent = content.substring(0, content.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
-                                textmiao += mcontent
-                                val hcontent = content.substring(content.indexOf("#") + 1)
-                                texthan += hcontent
+                        val segments = value.split("@")
+                        segments.forEach { segment ->
+                            if (segment.contains("#")) {
+                                val miaoPart = segment.substring(0, segment.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
+                                textmiao += miaoPart
+                                val hanPart = segment.substring(segment.indexOf("#") + 1)
+                                texthan += hanPart
                             }
                         }
                         val textmiaotm = textmiao.trim() // 去除换行符、回车符和空格
@@ -2470,13 +2470,13 @@ class InputMiao : InputMethodService() {
                         var textmiao = ""
                         var texthan = ""
 
-                        val contents = value.split("@")
-                        contents.forEach { content ->
-                            if (content.contains("#")) {
-                                val mcontent = content.substring(0, content.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
-                                textmiao += mcontent
-                                val hcontent = content.substring(content.indexOf("#") + 1)
-                                texthan += hcontent
+                        val segments = value.split("@")
+                        segments.forEach { segment ->
+                            if (segment.contains("#")) {
+                                val miaoPart = segment.substring(0, segment.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
+                                textmiao += miaoPart
+                                val hanPart = segment.substring(segment.indexOf("#") + 1)
+                                texthan += hanPart
                             }
                         }
                         val textmiaotm = textmiao.trim() // 去除换行符、回车符和空格
@@ -2499,13 +2499,13 @@ class InputMiao : InputMethodService() {
                                     val value = parts[1] // 获取内容并以@为分割符合
                                     var textmiao = ""
                                     var texthan = ""
-                                    val contents = value.split("@")
-                                    contents.forEach { content ->
-                                        if (content.contains("#")) {
-                                            val mcontent = content.substring(0, content.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
-                                            textmiao += mcontent
-                                            val hcontent = content.substring(content.indexOf("#") + 1)
-                                            texthan += hcontent
+                                    val segments = value.split("@")
+                                    segments.forEach { segment ->
+                                        if (segment.contains("#")) {
+                                            val miaoPart = segment.substring(0, segment.indexOf("#")) // 获取内容并以#为分割符，分割苗文字和汉语
+                                            textmiao += miaoPart
+                                            val hanPart = segment.substring(segment.indexOf("#") + 1)
+                                            texthan += hanPart
                                         }
                                     }
                                     val textmiaotm = textmiao.trim() // 去除换行符、回车符和空格
@@ -2557,18 +2557,18 @@ class InputMiao : InputMethodService() {
                     var texthan = ""
                     // Each "@"-separated piece is one Miao#Han pair. The pairs are joined in order
                     // with no separator.
-                    val linesmiaohans = miaoAndHanText.split("@".toRegex()).toTypedArray()
-                    for (linetexts in linesmiaohans) {
+                    val segments = miaoAndHanText.split("@".toRegex()).toTypedArray()
+                    for (segment in segments) {
                         // A pair with no "#" adds nothing to either text.
-                        if (linetexts.contains("#")) {
+                        if (segment.contains("#")) {
                             // Only the first "#" splits a pair, so any later "#" stays inside the
                             // Han part. For example, "ab#XY@cd#ZW" gives Miao "abcd" and Han
                             // "XYZW".
-                            val breturn = linetexts.indexOf("#")
-                            val linemiao = linetexts.substring(0, breturn)
-                            textmiao += linemiao
-                            val linehan = linetexts.substring(breturn + 1)
-                            texthan += linehan
+                            val hashIndex = segment.indexOf("#")
+                            val miaoPart = segment.substring(0, hashIndex)
+                            textmiao += miaoPart
+                            val hanPart = segment.substring(hashIndex + 1)
+                            texthan += hanPart
                         }
                     }
                     // Only the ends of the joined text are trimmed. Spaces inside each pair are
@@ -2591,19 +2591,19 @@ class InputMiao : InputMethodService() {
                 if (parts.size == 2) {
                     // Key and value are trimmed here, so " key : ..." still matches. The
                     // raw-stream path compares parts[0] untrimmed.
-                    val line = parts[0].trim()
+                    val key = parts[0].trim()
                     val miaoandhanText = parts[1].trim()
-                    if (line == stringtext) {
+                    if (key == stringtext) {
                         var textmiao = ""
                         var texthan = ""
-                        val linesmiaohans = miaoandhanText.split("@")
-                        for (linetexts in linesmiaohans) {
-                            if (linetexts.contains("#")) {
-                                val breturn = linetexts.indexOf("#")
-                                val linemiao = linetexts.substring(0, breturn)
-                                textmiao += linemiao
-                                val linehan = linetexts.substring(breturn + 1)
-                                texthan += linehan
+                        val segments = miaoandhanText.split("@")
+                        for (segment in segments) {
+                            if (segment.contains("#")) {
+                                val hashIndex = segment.indexOf("#")
+                                val miaoPart = segment.substring(0, hashIndex)
+                                textmiao += miaoPart
+                                val hanPart = segment.substring(hashIndex + 1)
+                                texthan += hanPart
                             }
                         }
                         val textmiaotm = textmiao.trim()
@@ -2617,14 +2617,14 @@ class InputMiao : InputMethodService() {
                                 val miaoandhanText = part[1]
                                 var textmiao = ""
                                 var texthan = ""
-                                val linesmiaohans = miaoandhanText.split("@".toRegex()).toTypedArray()
-                                for (linetexts in linesmiaohans) {
-                                    if (linetexts.contains("#")) {
-                                        val breturn = linetexts.indexOf("#")
-                                        val linemiao = linetexts.substring(0, breturn)
-                                        textmiao += linemiao
-                                        val linehan = linetexts.substring(breturn + 1)
-                                        texthan += linehan
+                                val segments = miaoandhanText.split("@".toRegex()).toTypedArray()
+                                for (segment in segments) {
+                                    if (segment.contains("#")) {
+                                        val hashIndex = segment.indexOf("#")
+                                        val miaoPart = segment.substring(0, hashIndex)
+                                        textmiao += miaoPart
+                                        val hanPart = segment.substring(hashIndex + 1)
+                                        texthan += hanPart
                                     }
                                 }
                                 val textmiaotm = textmiao.trim()
@@ -2666,16 +2666,16 @@ class InputMiao : InputMethodService() {
                     val miaoAndHanText = parts[1]
                     var textmiao = ""
                     var texthan = ""
-                    val linesmiaohans = miaoAndHanText.split("@".toRegex()).toTypedArray()
-                    for (linetexts in linesmiaohans) {
-                        if (linetexts.contains("#")) {
+                    val segments = miaoAndHanText.split("@".toRegex()).toTypedArray()
+                    for (segment in segments) {
+                        if (segment.contains("#")) {
                             // Split at the first "#". For example, "ab#XY@cd#ZW" gives Miao "abcd"
                             // and Han "XYZW".
-                            val breturn = linetexts.indexOf("#")
-                            val linemiao = linetexts.substring(0, breturn)
-                            textmiao += linemiao
-                            val linehan = linetexts.substring(breturn + 1)
-                            texthan += linehan
+                            val hashIndex = segment.indexOf("#")
+                            val miaoPart = segment.substring(0, hashIndex)
+                            textmiao += miaoPart
+                            val hanPart = segment.substring(hashIndex + 1)
+                            texthan += hanPart
                         }
                     }
                     val textmiaotm = textmiao.trim()
@@ -2690,19 +2690,19 @@ class InputMiao : InputMethodService() {
                 val parts = linestr.split(":")
                 // Exactly one colon per line is required here. Other lines are skipped.
                 if (parts.size == 2) {
-                    val line = parts[0].trim()
+                    val key = parts[0].trim()
                     val miaoandhanText = parts[1].trim()
-                    if (line == stringtext) {
+                    if (key == stringtext) {
                         var textmiao = ""
                         var texthan = ""
-                        val linesmiaohans = miaoandhanText.split("@")
-                        for (linetexts in linesmiaohans) {
-                            if (linetexts.contains("#")) {
-                                val breturn = linetexts.indexOf("#")
-                                val linemiao = linetexts.substring(0, breturn)
-                                textmiao += linemiao
-                                val linehan = linetexts.substring(breturn + 1)
-                                texthan += linehan
+                        val segments = miaoandhanText.split("@")
+                        for (segment in segments) {
+                            if (segment.contains("#")) {
+                                val hashIndex = segment.indexOf("#")
+                                val miaoPart = segment.substring(0, hashIndex)
+                                textmiao += miaoPart
+                                val hanPart = segment.substring(hashIndex + 1)
+                                texthan += hanPart
                             }
                         }
                         val textmiaotm = textmiao.trim()
@@ -2716,14 +2716,14 @@ class InputMiao : InputMethodService() {
                                 val miaoandhanText = part[1]
                                 var textmiao = ""
                                 var texthan = ""
-                                val linesmiaohans = miaoandhanText.split("@".toRegex()).toTypedArray()
-                                for (linetexts in linesmiaohans) {
-                                    if (linetexts.contains("#")) {
-                                        val breturn = linetexts.indexOf("#")
-                                        val linemiao = linetexts.substring(0, breturn)
-                                        textmiao += linemiao
-                                        val linehan = linetexts.substring(breturn + 1)
-                                        texthan += linehan
+                                val segments = miaoandhanText.split("@".toRegex()).toTypedArray()
+                                for (segment in segments) {
+                                    if (segment.contains("#")) {
+                                        val hashIndex = segment.indexOf("#")
+                                        val miaoPart = segment.substring(0, hashIndex)
+                                        textmiao += miaoPart
+                                        val hanPart = segment.substring(hashIndex + 1)
+                                        texthan += hanPart
                                     }
                                 }
                                 val textmiaotm = textmiao.trim()
@@ -2764,16 +2764,16 @@ class InputMiao : InputMethodService() {
                     val miaoAndHanText = parts[1]
                     var textmiao = ""
                     var texthan = ""
-                    val linesmiaohans = miaoAndHanText.split("@".toRegex()).toTypedArray()
-                    for (linetexts in linesmiaohans) {
-                        if (linetexts.contains("#")) {
+                    val segments = miaoAndHanText.split("@".toRegex()).toTypedArray()
+                    for (segment in segments) {
+                        if (segment.contains("#")) {
                             // Split at the first "#". A pair without "#" is left out of both
                             // texts.
-                            val breturn = linetexts.indexOf("#")
-                            val linemiao = linetexts.substring(0, breturn)
-                            textmiao += linemiao
-                            val linehan = linetexts.substring(breturn + 1)
-                            texthan += linehan
+                            val hashIndex = segment.indexOf("#")
+                            val miaoPart = segment.substring(0, hashIndex)
+                            textmiao += miaoPart
+                            val hanPart = segment.substring(hashIndex + 1)
+                            texthan += hanPart
                         }
                     }
                     val textmiaotm = textmiao.trim()
@@ -2789,19 +2789,19 @@ class InputMiao : InputMethodService() {
                 // Exactly one colon per line is required here. Other lines are skipped.
                 if (parts.size == 2) {
                     // Trimmed key, so surrounding spaces in the file do not stop a match.
-                    val line = parts[0].trim()
+                    val key = parts[0].trim()
                     val miaoandhanText = parts[1].trim()
-                    if (line == stringtext) {
+                    if (key == stringtext) {
                         var textmiao = ""
                         var texthan = ""
-                        val linesmiaohans = miaoandhanText.split("@")
-                        for (linetexts in linesmiaohans) {
-                            if (linetexts.contains("#")) {
-                                val breturn = linetexts.indexOf("#")
-                                val linemiao = linetexts.substring(0, breturn)
-                                textmiao += linemiao
-                                val linehan = linetexts.substring(breturn + 1)
-                                texthan += linehan
+                        val segments = miaoandhanText.split("@")
+                        for (segment in segments) {
+                            if (segment.contains("#")) {
+                                val hashIndex = segment.indexOf("#")
+                                val miaoPart = segment.substring(0, hashIndex)
+                                textmiao += miaoPart
+                                val hanPart = segment.substring(hashIndex + 1)
+                                texthan += hanPart
                             }
                         }
                         val textmiaotm = textmiao.trim()
@@ -2815,14 +2815,14 @@ class InputMiao : InputMethodService() {
                                 val miaoandhanText = part[1]
                                 var textmiao = ""
                                 var texthan = ""
-                                val linesmiaohans = miaoandhanText.split("@".toRegex()).toTypedArray()
-                                for (linetexts in linesmiaohans) {
-                                    if (linetexts.contains("#")) {
-                                        val breturn = linetexts.indexOf("#")
-                                        val linemiao = linetexts.substring(0, breturn)
-                                        textmiao += linemiao
-                                        val linehan = linetexts.substring(breturn + 1)
-                                        texthan += linehan
+                                val segments = miaoandhanText.split("@".toRegex()).toTypedArray()
+                                for (segment in segments) {
+                                    if (segment.contains("#")) {
+                                        val hashIndex = segment.indexOf("#")
+                                        val miaoPart = segment.substring(0, hashIndex)
+                                        textmiao += miaoPart
+                                        val hanPart = segment.substring(hashIndex + 1)
+                                        texthan += hanPart
                                     }
                                 }
                                 val textmiaotm = textmiao.trim()
@@ -2901,45 +2901,45 @@ private fun opentexta10(stringtext: String) {
                                                                 // Exact, case-sensitive comparison with no trimming,
                                                                 // so a resource line "ka :..." does not match "ka".
                                                                 if (parts[0] == stringtext) {
-                                                                    var textHanA = ""
-                                                                    var textMiaoA = ""
-                                                                    // Example: for the line "ka:a#X:tail", atap is "a#X"
+                                                                    var textHan = ""
+                                                                    var textMiao = ""
+                                                                    // Example: for the line "ka:a#X:tail", value is "a#X"
                                                                     // and ":tail" is dropped.
-                                                                    val atap = parts[1]
+                                                                    val value = parts[1]
 
                                                                     // '@' separates entries. Empty pieces from "@@" or a
                                                                     // trailing '@' have no '#' and are skipped below.
-                                                                    val stringtextAtmap =
-                                                                        atap.split("@")
+                                                                    val segments =
+                                                                        value.split("@")
 
-                                                                    stringtextAtmap.forEach { text ->
-                                                                        val aIndex =
-                                                                            text.indexOf("#")
+                                                                    segments.forEach { segment ->
+                                                                        val hashIndex =
+                                                                            segment.indexOf("#")
                                                                         // An entry without '#' adds nothing to either text.
-                                                                        if (aIndex != -1) {
-                                                                            val aMiao =
-                                                                                text.substring(
+                                                                        if (hashIndex != -1) {
+                                                                            val miaoPart =
+                                                                                segment.substring(
                                                                                     0,
-                                                                                    aIndex
+                                                                                    hashIndex
                                                                                 )
                                                                             // Entries are joined with no separator, so any
                                                                             // spacing between them has to be in the data itself.
-                                                                            textMiaoA += aMiao
+                                                                            textMiao += miaoPart
 
                                                                             // Only the first '#' splits. For "a#X#Y" the han
                                                                             // part is "X#Y".
-                                                                            val aHan = text.substring(
-                                                                                aIndex + 1
+                                                                            val hanPart = segment.substring(
+                                                                                hashIndex + 1
                                                                             )
-                                                                            textHanA += aHan
+                                                                            textHan += hanPart
                                                                         }
                                                                     }
                                                                     // Trimming acts on the joined text only. For "ka:
                                                                     // a#X@b #Y " the parts join to " ab " and "XY ",
                                                                     // which trim to "ab" and "XY". Inner spaces would
                                                                     // stay.
-                                                                    val textmiaotm = textMiaoA.trim()
-                                                                    val texthantm = textHanA.trim()
+                                                                    val textmiaotm = textMiao.trim()
+                                                                    val texthantm = textHan.trim()
 
                                                                      // The loop does not stop after a match, so repeated
                                                                      // keys in the resource produce one call each, in
@@ -2972,7 +2972,7 @@ private fun opentexta10(stringtext: String) {
                                                                 // : a#X" matches "ka", while the resource comparison
                                                                 // below stays untrimmed.
                                                                 val currentKey = parts[0].trim()
-                                                                val textan =   parts[1].trim()
+                                                                val value =   parts[1].trim()
                                                                 // The resource is scanned from inside the loop over
                                                                 // file lines, and the reader is never reset. So only
                                                                 // the first well-formed file line with a different
@@ -3001,49 +3001,49 @@ private fun opentexta10(stringtext: String) {
                                                                                     stringtext
                                                                                 ) {
 
-                                                                                    var textHanA =
+                                                                                    var textHan =
                                                                                         ""
-                                                                                    var textMiaoA =
+                                                                                    var textMiao =
                                                                                         ""
-                                                                                    val atap =
+                                                                                    val value =
                                                                                         parts[1]
 
                                                                                     val
-                                                                                    stringtextAtmap =
-                                                                                        atap.split(
+                                                                                    segments =
+                                                                                        value.split(
                                                                                             "@"
                                                                                         )
 
                                                                                     // Same entry parsing as above: split on '@', take
                                                                                     // each entry's first '#', and skip entries without
                                                                                     // one.
-                                                                                    for (text in
-                                                                                    stringtextAtmap) {
-                                                                                        val aIndex =
-                                                                                            text.indexOf(
+                                                                                    for (segment in
+                                                                                    segments) {
+                                                                                        val hashIndex =
+                                                                                            segment.indexOf(
                                                                                                 "#"
                                                                                             )
-                                                                                        if (aIndex != -1) {
-                                                                                            val aMiao =
-                                                                                                text.substring(
+                                                                                        if (hashIndex != -1) {
+                                                                                            val miaoPart =
+                                                                                                segment.substring(
                                                                                                     0,
-                                                                                                    aIndex
+                                                                                                    hashIndex
                                                                                                 )
-                                                                                            textMiaoA +=
-                                                                                                aMiao
+                                                                                            textMiao +=
+                                                                                                miaoPart
 
-                                                                                            val aHan = text.substring(
-                                                                                                aIndex + 1
+                                                                                            val hanPart = segment.substring(
+                                                                                                hashIndex + 1
                                                                                             )
-                                                                                            textHanA +=
-                                                                                                aHan
+                                                                                            textHan +=
+                                                                                                hanPart
                                                                                         }
                                                                                     }
                                                                                     // Trimmed after joining, just as above.
                                                                                     val textmiaotm2 =
-                                                                                        textMiaoA.trim()
+                                                                                        textMiao.trim()
                                                                                     val texthantm2 =
-                                                                                        textHanA.trim()
+                                                                                        textHan.trim()
 
                                                                                     // One call per matching resource line. These calls
                                                                                     // come before any match from file lines after the
@@ -3056,37 +3056,37 @@ private fun opentexta10(stringtext: String) {
                                                                 }else{
                                                                     // This branch handles the file's own matching line,
                                                                     // using the value that was already trimmed above.
-                                                                    var textHanA = ""
-                                                                    var textMiaoA = ""
+                                                                    var textHan = ""
+                                                                    var textMiao = ""
 
-                                                                    // Because textan was trimmed, a space after the ':'
+                                                                    // Because value was trimmed, a space after the ':'
                                                                     // in the file does not reach the miao text, unlike
                                                                     // an untrimmed resource value.
-                                                                    val stringtextAtmap =
-                                                                        textan.split("@")
+                                                                    val segments =
+                                                                        value.split("@")
 
-                                                                    stringtextAtmap.forEach { text ->
-                                                                        val aIndex =
-                                                                            text.indexOf("#")
+                                                                    segments.forEach { segment ->
+                                                                        val hashIndex =
+                                                                            segment.indexOf("#")
                                                                         // Entries without '#' are skipped here as well.
-                                                                        if (aIndex != -1) {
-                                                                            val aMiao =
-                                                                                text.substring(
+                                                                        if (hashIndex != -1) {
+                                                                            val miaoPart =
+                                                                                segment.substring(
                                                                                     0,
-                                                                                    aIndex
+                                                                                    hashIndex
                                                                                 )
                                                                             // Joined with no separator. For "a#X@b#Y" the result
                                                                             // is "ab" and "XY".
-                                                                            textMiaoA += aMiao
+                                                                            textMiao += miaoPart
 
-                                                                            val aHan = text.substring(
-                                                                                aIndex + 1
+                                                                            val hanPart = segment.substring(
+                                                                                hashIndex + 1
                                                                             )
-                                                                            textHanA += aHan
+                                                                            textHan += hanPart
                                                                         }
                                                                     }
-                                                                    val textmiaotm = textMiaoA.trim()
-                                                                    val texthantm = textHanA.trim()
+                                                                    val textmiaotm = textMiao.trim()
+                                                                    val texthantm = textHan.trim()
 
                                                                     // One call per matching file line, so duplicate keys
                                                                     // in the file each trigger their own call.
@@ -3142,34 +3142,34 @@ private fun opentexta9(stringtext: String) {
                                                                 // Exact, untrimmed key match against the text before
                                                                 // the first ':'.
                                                                 if (parts[0] == stringtext) {
-                                                                    var textHanA = ""
-                                                                    var textMiaoA = ""
+                                                                    var textHan = ""
+                                                                    var textMiao = ""
                                                                     // Only the text between the first and second ':' is
                                                                     // used.
-                                                                    val atap = parts[1]
+                                                                    val value = parts[1]
 
-                                                                    val stringtextAtmap =
-                                                                        atap.split("@")
+                                                                    val segments =
+                                                                        value.split("@")
 
-                                                                    stringtextAtmap.forEach { text ->
-                                                                        val aIndex =
-                                                                            text.indexOf("#")
-                                                                        if (aIndex != -1) {
-                                                                            val aMiao =
-                                                                                text.substring(
+                                                                    segments.forEach { segment ->
+                                                                        val hashIndex =
+                                                                            segment.indexOf("#")
+                                                                        if (hashIndex != -1) {
+                                                                            val miaoPart =
+                                                                                segment.substring(
                                                                                     0,
-                                                                                    aIndex
+                                                                                    hashIndex
                                                                                 )
-                                                                            textMiaoA += aMiao
+                                                                            textMiao += miaoPart
 
-                                                                            val aHan = text.substring(
-                                                                                aIndex + 1
+                                                                            val hanPart = segment.substring(
+                                                                                hashIndex + 1
                                                                             )
-                                                                            textHanA += aHan
+                                                                            textHan += hanPart
                                                                         }
                                                                     }
-                                                                    val textmiaotm = textMiaoA.trim()
-                                                                    val texthantm = textHanA.trim()
+                                                                    val textmiaotm = textMiao.trim()
+                                                                    val texthantm = textHan.trim()
 
                                                                      // Called for every matching resource line, not only
                                                                      // the first.
@@ -3193,7 +3193,7 @@ private fun opentexta9(stringtext: String) {
                                                             // Only file lines with exactly one ':' take part.
                                                             if (parts.size == 2) {
                                                                 val currentKey = parts[0].trim()
-                                                                val textan =   parts[1].trim()
+                                                                val value =   parts[1].trim()
                                                                 // The shared reader means only the first well-formed
                                                                 // non-matching file line scans the resource, and
                                                                 // that scan runs to the end.
@@ -3212,45 +3212,45 @@ private fun opentexta9(stringtext: String) {
                                                                                     stringtext
                                                                                 ) {
 
-                                                                                    var textHanA =
+                                                                                    var textHan =
                                                                                         ""
-                                                                                    var textMiaoA =
+                                                                                    var textMiao =
                                                                                         ""
-                                                                                    val atap =
+                                                                                    val value =
                                                                                         parts[1]
 
                                                                                     val
-                                                                                    stringtextAtmap =
-                                                                                        atap.split(
+                                                                                    segments =
+                                                                                        value.split(
                                                                                             "@"
                                                                                         )
 
-                                                                                    for (text in
-                                                                                    stringtextAtmap) {
-                                                                                        val aIndex =
-                                                                                            text.indexOf(
+                                                                                    for (segment in
+                                                                                    segments) {
+                                                                                        val hashIndex =
+                                                                                            segment.indexOf(
                                                                                                 "#"
                                                                                             )
-                                                                                        if (aIndex != -1) {
-                                                                                            val aMiao =
-                                                                                                text.substring(
+                                                                                        if (hashIndex != -1) {
+                                                                                            val miaoPart =
+                                                                                                segment.substring(
                                                                                                     0,
-                                                                                                    aIndex
+                                                                                                    hashIndex
                                                                                                 )
-                                                                                            textMiaoA +=
-                                                                                                aMiao
+                                                                                            textMiao +=
+                                                                                                miaoPart
 
-                                                                                            val aHan = text.substring(
-                                                                                                aIndex + 1
+                                                                                            val hanPart = segment.substring(
+                                                                                                hashIndex + 1
                                                                                             )
-                                                                                            textHanA +=
-                                                                                                aHan
+                                                                                            textHan +=
+                                                                                                hanPart
                                                                                         }
                                                                                     }
                                                                                     val textmiaotm2 =
-                                                                                        textMiaoA.trim()
+                                                                                        textMiao.trim()
                                                                                     val texthantm2 =
-                                                                                        textHanA.trim()
+                                                                                        textHan.trim()
 
                                                                                     // Resource matches found during that scan are
                                                                                     // reported alongside the file's own matches.
@@ -3260,31 +3260,31 @@ private fun opentexta9(stringtext: String) {
                                                                         }
                                                                     }
                                                                 }else{
-                                                                    var textHanA = ""
-                                                                    var textMiaoA = ""
+                                                                    var textHan = ""
+                                                                    var textMiao = ""
 
-                                                                    val stringtextAtmap =
-                                                                        textan.split("@")
+                                                                    val segments =
+                                                                        value.split("@")
 
-                                                                    stringtextAtmap.forEach { text ->
-                                                                        val aIndex =
-                                                                            text.indexOf("#")
-                                                                        if (aIndex != -1) {
-                                                                            val aMiao =
-                                                                                text.substring(
+                                                                    segments.forEach { segment ->
+                                                                        val hashIndex =
+                                                                            segment.indexOf("#")
+                                                                        if (hashIndex != -1) {
+                                                                            val miaoPart =
+                                                                                segment.substring(
                                                                                     0,
-                                                                                    aIndex
+                                                                                    hashIndex
                                                                                 )
-                                                                            textMiaoA += aMiao
+                                                                            textMiao += miaoPart
 
-                                                                            val aHan = text.substring(
-                                                                                aIndex + 1
+                                                                            val hanPart = segment.substring(
+                                                                                hashIndex + 1
                                                                             )
-                                                                            textHanA += aHan
+                                                                            textHan += hanPart
                                                                         }
                                                                     }
-                                                                    val textmiaotm = textMiaoA.trim()
-                                                                    val texthantm = textHanA.trim()
+                                                                    val textmiaotm = textMiao.trim()
+                                                                    val texthantm = textHan.trim()
 
                                                                     // One call per matching file line.
                                                                     assignTextToButtons(textmiaotm,texthantm)
@@ -3339,34 +3339,34 @@ private fun opentexta8(stringtext: String) {
                                                                 // Exact, untrimmed key match against the text before
                                                                 // the first ':'.
                                                                 if (parts[0] == stringtext) {
-                                                                    var textHanA = ""
-                                                                    var textMiaoA = ""
+                                                                    var textHan = ""
+                                                                    var textMiao = ""
                                                                     // Only the text between the first and second ':' is
                                                                     // used.
-                                                                    val atap = parts[1]
+                                                                    val value = parts[1]
 
-                                                                    val stringtextAtmap =
-                                                                        atap.split("@")
+                                                                    val segments =
+                                                                        value.split("@")
 
-                                                                    stringtextAtmap.forEach { text ->
-                                                                        val aIndex =
-                                                                            text.indexOf("#")
-                                                                        if (aIndex != -1) {
-                                                                            val aMiao =
-                                                                                text.substring(
+                                                                    segments.forEach { segment ->
+                                                                        val hashIndex =
+                                                                            segment.indexOf("#")
+                                                                        if (hashIndex != -1) {
+                                                                            val miaoPart =
+                                                                                segment.substring(
                                                                                     0,
-                                                                                    aIndex
+                                                                                    hashIndex
                                                                                 )
-                                                                            textMiaoA += aMiao
+                                                                            textMiao += miaoPart
 
-                                                                            val aHan = text.substring(
-                                                                                aIndex + 1
+                                                                            val hanPart = segment.substring(
+                                                                                hashIndex + 1
                                                                             )
-                                                                            textHanA += aHan
+                                                                            textHan += hanPart
                                                                         }
                                                                     }
-                                                                    val textmiaotm = textMiaoA.trim()
-                                                                    val texthantm = textHanA.trim()
+                                                                    val textmiaotm = textMiao.trim()
+                                                                    val texthantm = textHan.trim()
 
                                                                      // Called for every matching resource line, not only
                                                                      // the first.
@@ -3390,7 +3390,7 @@ private fun opentexta8(stringtext: String) {
                                                             // Only file lines with exactly one ':' take part.
                                                             if (parts.size == 2) {
                                                                 val currentKey = parts[0].trim()
-                                                                val textan =   parts[1].trim()
+                                                                val value =   parts[1].trim()
                                                                 // The shared reader means only the first well-formed
                                                                 // non-matching file line scans the resource, and
                                                                 // that scan runs to the end.
@@ -3409,45 +3409,45 @@ private fun opentexta8(stringtext: String) {
                                                                                     stringtext
                                                                                 ) {
 
-                                                                                    var textHanA =
+                                                                                    var textHan =
                                                                                         ""
-                                                                                    var textMiaoA =
+                                                                                    var textMiao =
                                                                                         ""
-                                                                                    val atap =
+                                                                                    val value =
                                                                                         parts[1]
 
                                                                                     val
-                                                                                    stringtextAtmap =
-                                                                                        atap.split(
+                                                                                    segments =
+                                                                                        value.split(
                                                                                             "@"
                                                                                         )
 
-                                                                                    for (text in
-                                                                                    stringtextAtmap) {
-                                                                                        val aIndex =
-                                                                                            text.indexOf(
+                                                                                    for (segment in
+                                                                                    segments) {
+                                                                                        val hashIndex =
+                                                                                            segment.indexOf(
                                                                                                 "#"
                                                                                             )
-                                                                                        if (aIndex != -1) {
-                                                                                            val aMiao =
-                                                                                                text.substring(
+                                                                                        if (hashIndex != -1) {
+                                                                                            val miaoPart =
+                                                                                                segment.substring(
                                                                                                     0,
-                                                                                                    aIndex
+                                                                                                    hashIndex
                                                                                                 )
-                                                                                            textMiaoA +=
-                                                                                                aMiao
+                                                                                            textMiao +=
+                                                                                                miaoPart
 
-                                                                                            val aHan = text.substring(
-                                                                                                aIndex + 1
+                                                                                            val hanPart = segment.substring(
+                                                                                                hashIndex + 1
                                                                                             )
-                                                                                            textHanA +=
-                                                                                                aHan
+                                                                                            textHan +=
+                                                                                                hanPart
                                                                                         }
                                                                                     }
                                                                                     val textmiaotm2 =
-                                                                                        textMiaoA.trim()
+                                                                                        textMiao.trim()
                                                                                     val texthantm2 =
-                                                                                        textHanA.trim()
+                                                                                        textHan.trim()
 
                                                                                     // Resource matches found during that scan are
                                                                                     // reported alongside the file's own matches.
@@ -3457,31 +3457,31 @@ private fun opentexta8(stringtext: String) {
                                                                         }
                                                                     }
                                                                 }else{
-                                                                    var textHanA = ""
-                                                                    var textMiaoA = ""
+                                                                    var textHan = ""
+                                                                    var textMiao = ""
 
-                                                                    val stringtextAtmap =
-                                                                        textan.split("@")
+                                                                    val segments =
+                                                                        value.split("@")
 
-                                                                    stringtextAtmap.forEach { text ->
-                                                                        val aIndex =
-                                                                            text.indexOf("#")
-                                                                        if (aIndex != -1) {
-                                                                            val aMiao =
-                                                                                text.substring(
+                                                                    segments.forEach { segment ->
+                                                                        val hashIndex =
+                                                                            segment.indexOf("#")
+                                                                        if (hashIndex != -1) {
+                                                                            val miaoPart =
+                                                                                segment.substring(
                                                                                     0,
-                                                                                    aIndex
+                                                                                    hashIndex
                                                                                 )
-                                                                            textMiaoA += aMiao
+                                                                            textMiao += miaoPart
 
-                                                                            val aHan = text.substring(
-                                                                                aIndex + 1
+                                                                            val hanPart = segment.substring(
+                                                                                hashIndex + 1
                                                                             )
-                                                                            textHanA += aHan
+                                                                            textHan += hanPart
                                                                         }
                                                                     }
-                                                                    val textmiaotm = textMiaoA.trim()
-                                                                    val texthantm = textHanA.trim()
+                                                                    val textmiaotm = textMiao.trim()
+                                                                    val texthantm = textHan.trim()
 
                                                                     // One call per matching file line.
                                                                     assignTextToButtons(textmiaotm,texthantm)
@@ -3534,28 +3534,28 @@ private fun opentexta8(stringtext: String) {
                 // branch.
                 if (parts.isNotEmpty() && parts[0] == stringtext) {
                     // Only the segment between the first and second colon is read.
-                    val strings = parts[1].split("@")
-                    var text1 = ""
-                    var text2 = ""
-                    for (string in strings) {
+                    val segments = parts[1].split("@")
+                    var textMiao = ""
+                    var textHan = ""
+                    for (segment in segments) {
                         // Entries without '#' are skipped and add nothing to either string.
-                        if (string.contains("#")) {
+                        if (segment.contains("#")) {
                             // Splits at the first '#', so "a#b#c" gives "a" and "b#c". Example:
                             // "x#1@y#2" joins to "xy" and "12".
-                            val part1 =
-                                string.substring(0, string.indexOf("#"))
-                            text1 += part1
-                            val part2 =
-                                string.substring(string.indexOf("#") + 1)
-                            text2 += part2
+                            val miaoPart =
+                                segment.substring(0, segment.indexOf("#"))
+                            textMiao += miaoPart
+                            val hanPart =
+                                segment.substring(segment.indexOf("#") + 1)
+                            textHan += hanPart
                         }
                     }
                     // 去除整个字符串中首尾的空格
-                    val trimmedText1 = text1.trim()
-                    val trimmedText2 = text2.trim()
+                    val textmiaotm = textMiao.trim()
+                    val texthantm = textHan.trim()
 
                     // Called once for every matching line, in the order the lines appear.
-                    assignTextToButtons(trimmedText1, trimmedText2)
+                    assignTextToButtons(textmiaotm, texthantm)
                 }
             }
         }
@@ -3568,31 +3568,31 @@ private fun opentexta8(stringtext: String) {
                 // scan below.
                 if (parts.size == 2) {
                     // Key and value are trimmed before matching, so "k : x#1" matches the key "k".
-                    val part1 = parts[0].trim()
-                    val part2 = parts[1].trim()
-                    if (part1 == stringtext) {
-                        val strings = part2.split("@")
+                    val key = parts[0].trim()
+                    val value = parts[1].trim()
+                    if (key == stringtext) {
+                        val segments = value.split("@")
 
-                        var text1 = ""
-                        var text2 = ""
+                        var textMiao = ""
+                        var textHan = ""
 
-                        for (string in strings) {
-                            if (string.contains("#")) {
-                                val part1 =
-                                    string.substring(0, string.indexOf("#"))
-                                text1 += part1
+                        for (segment in segments) {
+                            if (segment.contains("#")) {
+                                val miaoPart =
+                                    segment.substring(0, segment.indexOf("#"))
+                                textMiao += miaoPart
 
-                                val part2 =
-                                    string.substring(string.indexOf("#") + 1)
-                                text2 += part2
+                                val hanPart =
+                                    segment.substring(segment.indexOf("#") + 1)
+                                textHan += hanPart
                             }
                         }
 
                         // 去除整个字符串中首尾的空格
-                        val trimmedText1 = text1.trim()
-                        val trimmedText2 = text2.trim()
+                        val textmiaotm = textMiao.trim()
+                        val texthantm = textHan.trim()
 
-                        assignTextToButtons(trimmedText1, trimmedText2)
+                        assignTextToButtons(textmiaotm, texthantm)
                     } else {
                         // 该行不匹配时, 从内置资源的剩余行中读取指定的key内容
                         while (true) {
@@ -3602,24 +3602,24 @@ private fun opentexta8(stringtext: String) {
                             val line1 = bufferedReader.readLine() ?: break
                             val parts1 = line1.split(":")
                             if (parts1.isNotEmpty() && parts1[0] == stringtext) {
-                                val strings = parts1[1].split("@")
-                                var text1 = ""
-                                var text2 = ""
-                                for (string in strings) {
-                                    if (string.contains("#")) {
-                                        val part1 =
-                                            string.substring(0, string.indexOf("#"))
-                                        text1 += part1
-                                        val part2 =
-                                            string.substring(string.indexOf("#") + 1)
-                                        text2 += part2
+                                val segments = parts1[1].split("@")
+                                var textMiao = ""
+                                var textHan = ""
+                                for (segment in segments) {
+                                    if (segment.contains("#")) {
+                                        val miaoPart =
+                                            segment.substring(0, segment.indexOf("#"))
+                                        textMiao += miaoPart
+                                        val hanPart =
+                                            segment.substring(segment.indexOf("#") + 1)
+                                        textHan += hanPart
                                     }
                                 }
                                 // 去除整个字符串中首尾的空格
-                                val trimmedText1 = text1.trim()
-                                val trimmedText2 = text2.trim()
+                                val textmiaotm = textMiao.trim()
+                                val texthantm = textHan.trim()
 
-                                assignTextToButtons(trimmedText1, trimmedText2)
+                                assignTextToButtons(textmiaotm, texthantm)
                             }
                         }
                     }
@@ -3658,24 +3658,24 @@ private fun opentexta8(stringtext: String) {
             while (bufferedReader.readLine().also { line = it } != null) {
                 val parts = line!!.split(":")
                 if (parts.isNotEmpty() && parts[0] == stringtext) {
-                    val strings = parts[1].split("@")
-                    var text1 = ""
-                    var text2 = ""
-                    for (string in strings) {
-                        if (string.contains("#")) {
-                            val part1 =
-                                string.substring(0, string.indexOf("#"))
-                            text1 += part1
-                            val part2 =
-                                string.substring(string.indexOf("#") + 1)
-                            text2 += part2
+                    val segments = parts[1].split("@")
+                    var textMiao = ""
+                    var textHan = ""
+                    for (segment in segments) {
+                        if (segment.contains("#")) {
+                            val miaoPart =
+                                segment.substring(0, segment.indexOf("#"))
+                            textMiao += miaoPart
+                            val hanPart =
+                                segment.substring(segment.indexOf("#") + 1)
+                            textHan += hanPart
                         }
                     }
                     // 去除整个字符串中首尾的空格
-                    val trimmedText1 = text1.trim()
-                    val trimmedText2 = text2.trim()
+                    val textmiaotm = textMiao.trim()
+                    val texthantm = textHan.trim()
 
-                    assignTextToButtons(trimmedText1, trimmedText2)
+                    assignTextToButtons(textmiaotm, texthantm)
                 }
             }
         }
@@ -3684,55 +3684,55 @@ private fun opentexta8(stringtext: String) {
             for (line in textContent.lines()) {
                 val parts = line.split(":")
                 if (parts.size == 2) {
-                    val part1 = parts[0].trim()
-                    val part2 = parts[1].trim()
-                    if (part1 == stringtext) {
-                        val strings = part2.split("@")
+                    val key = parts[0].trim()
+                    val value = parts[1].trim()
+                    if (key == stringtext) {
+                        val segments = value.split("@")
 
-                        var text1 = ""
-                        var text2 = ""
+                        var textMiao = ""
+                        var textHan = ""
 
-                        for (string in strings) {
-                            if (string.contains("#")) {
-                                val part1 =
-                                    string.substring(0, string.indexOf("#"))
-                                text1 += part1
+                        for (segment in segments) {
+                            if (segment.contains("#")) {
+                                val miaoPart =
+                                    segment.substring(0, segment.indexOf("#"))
+                                textMiao += miaoPart
 
-                                val part2 =
-                                    string.substring(string.indexOf("#") + 1)
-                                text2 += part2
+                                val hanPart =
+                                    segment.substring(segment.indexOf("#") + 1)
+                                textHan += hanPart
                             }
                         }
 
                         // 去除整个字符串中首尾的空格
-                        val trimmedText1 = text1.trim()
-                        val trimmedText2 = text2.trim()
+                        val textmiaotm = textMiao.trim()
+                        val texthantm = textHan.trim()
 
-                        assignTextToButtons(trimmedText1, trimmedText2)
+                        assignTextToButtons(textmiaotm, texthantm)
                     } else {
                         // 该行不匹配时, 从内置资源的剩余行中读取指定的key内容
                         while (true) {
                             val line1 = bufferedReader.readLine() ?: break
                             val parts1 = line1.split(":")
                             if (parts1.isNotEmpty() && parts1[0] == stringtext) {
-                                val strings = parts1[1].split("@")
-                                var text1 = ""
-                                var text2 = ""
-                                for (string in strings) {
-                                    if (string.contains("#")) {
-                                        val part1 =
-                                            string.substring(0, string.indexOf("#"))
-                                        text1 += part1
-                                        val part2 =
-                                            string.substring(string.indexOf("#") + 1)
-                                        text2 += part2
+                                val segments = parts1[1].split("@")
+                                var textMiao = ""
+                                var textHan = ""
+                                for (segment in segments) {
+                                    if (segment.contains("#")) {
+                                        val miaoPart =
+                                            segment.substring(0, segment.indexOf("#"))
+                                        textMiao += miaoPart
+                                        val hanPart =
+                                            segment.substring(segment.indexOf("#") + 1)
+                                        textHan += hanPart
                                     }
                                 }
                                 // 去除整个字符串中首尾的空格
-                                val trimmedText1 = text1.trim()
-                                val trimmedText2 = text2.trim()
+                                val textmiaotm = textMiao.trim()
+                                val texthantm = textHan.trim()
 
-                                assignTextToButtons(trimmedText1, trimmedText2)
+                                assignTextToButtons(textmiaotm, texthantm)
                             }
                         }
                     }
@@ -3771,24 +3771,24 @@ private fun opentexta8(stringtext: String) {
             while (bufferedReader.readLine().also { line = it } != null) {
                 val parts = line!!.split(":")
                 if (parts.isNotEmpty() && parts[0] == stringtext) {
-                    val strings = parts[1].split("@")
-                    var text1 = ""
-                    var text2 = ""
-                    for (string in strings) {
-                        if (string.contains("#")) {
-                            val part1 =
-                                string.substring(0, string.indexOf("#"))
-                            text1 += part1
-                            val part2 =
-                                string.substring(string.indexOf("#") + 1)
-                            text2 += part2
+                    val segments = parts[1].split("@")
+                    var textMiao = ""
+                    var textHan = ""
+                    for (segment in segments) {
+                        if (segment.contains("#")) {
+                            val miaoPart =
+                                segment.substring(0, segment.indexOf("#"))
+                            textMiao += miaoPart
+                            val hanPart =
+                                segment.substring(segment.indexOf("#") + 1)
+                            textHan += hanPart
                         }
                     }
                     // 去除整个字符串中首尾的空格
-                    val trimmedText1 = text1.trim()
-                    val trimmedText2 = text2.trim()
+                    val textmiaotm = textMiao.trim()
+                    val texthantm = textHan.trim()
 
-                    assignTextToButtons(trimmedText1, trimmedText2)
+                    assignTextToButtons(textmiaotm, texthantm)
                 }
             }
         }
@@ -3797,55 +3797,55 @@ private fun opentexta8(stringtext: String) {
             for (line in textContent.lines()) {
                 val parts = line.split(":")
                 if (parts.size == 2) {
-                    val part1 = parts[0].trim()
-                    val part2 = parts[1].trim()
-                    if (part1 == stringtext) {
-                        val strings = part2.split("@")
+                    val key = parts[0].trim()
+                    val value = parts[1].trim()
+                    if (key == stringtext) {
+                        val segments = value.split("@")
 
-                        var text1 = ""
-                        var text2 = ""
+                        var textMiao = ""
+                        var textHan = ""
 
-                        for (string in strings) {
-                            if (string.contains("#")) {
-                                val part1 =
-                                    string.substring(0, string.indexOf("#"))
-                                text1 += part1
+                        for (segment in segments) {
+                            if (segment.contains("#")) {
+                                val miaoPart =
+                                    segment.substring(0, segment.indexOf("#"))
+                                textMiao += miaoPart
 
-                                val part2 =
-                                    string.substring(string.indexOf("#") + 1)
-                                text2 += part2
+                                val hanPart =
+                                    segment.substring(segment.indexOf("#") + 1)
+                                textHan += hanPart
                             }
                         }
 
                         // 去除整个字符串中首尾的空格
-                        val trimmedText1 = text1.trim()
-                        val trimmedText2 = text2.trim()
+                        val textmiaotm = textMiao.trim()
+                        val texthantm = textHan.trim()
 
-                        assignTextToButtons(trimmedText1, trimmedText2)
+                        assignTextToButtons(textmiaotm, texthantm)
                     } else {
                         // 该行不匹配时, 从内置资源的剩余行中读取指定的key内容
                         while (true) {
                             val line1 = bufferedReader.readLine() ?: break
                             val parts1 = line1.split(":")
                             if (parts1.isNotEmpty() && parts1[0] == stringtext) {
-                                val strings = parts1[1].split("@")
-                                var text1 = ""
-                                var text2 = ""
-                                for (string in strings) {
-                                    if (string.contains("#")) {
-                                        val part1 =
-                                            string.substring(0, string.indexOf("#"))
-                                        text1 += part1
-                                        val part2 =
-                                            string.substring(string.indexOf("#") + 1)
-                                        text2 += part2
+                                val segments = parts1[1].split("@")
+                                var textMiao = ""
+                                var textHan = ""
+                                for (segment in segments) {
+                                    if (segment.contains("#")) {
+                                        val miaoPart =
+                                            segment.substring(0, segment.indexOf("#"))
+                                        textMiao += miaoPart
+                                        val hanPart =
+                                            segment.substring(segment.indexOf("#") + 1)
+                                        textHan += hanPart
                                     }
                                 }
                                 // 去除整个字符串中首尾的空格
-                                val trimmedText1 = text1.trim()
-                                val trimmedText2 = text2.trim()
+                                val textmiaotm = textMiao.trim()
+                                val texthantm = textHan.trim()
 
-                                assignTextToButtons(trimmedText1, trimmedText2)
+                                assignTextToButtons(textmiaotm, texthantm)
                             }
                         }
                     }
@@ -4206,7 +4206,7 @@ private fun opentexta8(stringtext: String) {
         val resource = resources
         val rawres = R.raw.a1
         val inputStream=resource.openRawResource(rawres)
-        var ready = BufferedReader(InputStreamReader(inputStream))
+        var reader = BufferedReader(InputStreamReader(inputStream))
         var line: String?
         val filePath="/storage/emulated/0/Documents/miao/a1.txt"
         var content: String = ""
@@ -4227,20 +4227,20 @@ private fun opentexta8(stringtext: String) {
             line = ""
             // Reached only when the file read succeeded but was empty, or the raw fallback was
             // empty. Keys here are compared without trimming.
-            while (ready.readLine().also { line = it } != null) {
+            while (reader.readLine().also { line = it } != null) {
                 val parts = line!!.split(":")
                 if (parts.isNotEmpty() && parts[0] == stringtext) {
                     line = parts[1]
-                    val texttm1 = line!!.split("@")
+                    val segments = line!!.split("@")
                     var texthantm = ""
                     var textmiaotm = ""
-                    for (texttm1part in texttm1) {
-                        if (texttm1part.contains("#")) {
-                            var textmiaopart = texttm1part.substring(0, texttm1part.indexOf("#"))
-                            textmiaotm += textmiaopart
-                            textmiaopart =
-                                texttm1part.substring(texttm1part.indexOf("#") + 1)
-                            texthantm += textmiaopart
+                    for (segment in segments) {
+                        if (segment.contains("#")) {
+                            var part = segment.substring(0, segment.indexOf("#"))
+                            textmiaotm += part
+                            part =
+                                segment.substring(segment.indexOf("#") + 1)
+                            texthantm += part
                         }
                     }
                     textmiaotm = textmiaotm.trim()
@@ -4263,18 +4263,18 @@ private fun opentexta8(stringtext: String) {
                     val value = parts[1].trim() // 获取值并去除空格
 
                     if (key == stringtext) {
-                        val texttm1 = value.split("@")
+                        val segments = value.split("@")
                         var texthantm = ""
                         var textmiaotm = ""
                         // A part without '#' is dropped. Text before the first '#' is Miao, the
                         // rest is Han: "ab#X@cd#Y" gives "abcd" and "XY".
-                        for (texttm1part in texttm1) {
-                            if (texttm1part.contains("#")) {
-                                var textmiaopart = texttm1part.substring(0, texttm1part.indexOf("#"))
-                                textmiaotm += textmiaopart
-                                textmiaopart =
-                                    texttm1part.substring(texttm1part.indexOf("#") + 1)
-                                texthantm += textmiaopart
+                        for (segment in segments) {
+                            if (segment.contains("#")) {
+                                var part = segment.substring(0, segment.indexOf("#"))
+                                textmiaotm += part
+                                part =
+                                    segment.substring(segment.indexOf("#") + 1)
+                                texthantm += part
                             }
                         }
                         textmiaotm = textmiaotm.trim()
@@ -4282,23 +4282,23 @@ private fun opentexta8(stringtext: String) {
                         assignTextToButtons(textmiaotm, texthantm)
                     } else {
                         line = ""
-                        // ready is shared across loop passes, so only the first non-matching line
+                        // reader is shared across loop passes, so only the first non-matching line
                         // reads the raw resource through; later ones get null at once.
-                        while (ready.readLine().also { line = it } != null) {
+                        while (reader.readLine().also { line = it } != null) {
                             val parts = line!!.split(":")
                             if (parts.isNotEmpty() && parts[0] == stringtext) {
                                 line = parts[1]
-                                val texttm1 = line!!.split("@")
+                                val segments = line!!.split("@")
                                 var texthantm = ""
                                 var textmiaotm = ""
-                                for (texttm1part in texttm1) {
-                                    if (texttm1part.contains("#")) {
-                                        var textmiaopart =
-                                            texttm1part.substring(0, texttm1part.indexOf("#"))
-                                        textmiaotm += textmiaopart
-                                        textmiaopart =
-                                            texttm1part.substring(texttm1part.indexOf("#") + 1)
-                                        texthantm += textmiaopart
+                                for (segment in segments) {
+                                    if (segment.contains("#")) {
+                                        var part =
+                                            segment.substring(0, segment.indexOf("#"))
+                                        textmiaotm += part
+                                        part =
+                                            segment.substring(segment.indexOf("#") + 1)
+                                        texthantm += part
                                     }
                                 }
                                 textmiaotm = textmiaotm.trim()
@@ -4315,14 +4315,14 @@ private fun opentexta8(stringtext: String) {
     @Throws(IOException::class)
     private fun readRawTextFile(rawres: Int): String {
         val inputStream=resources.openRawResource(rawres)
-        val ready = BufferedReader(InputStreamReader(inputStream))
+        val reader = BufferedReader(InputStreamReader(inputStream))
         val content = StringBuilder()
         var line: String?
-        while (ready.readLine().also{line=it} != null) {
+        while (reader.readLine().also{line=it} != null) {
             // readLine drops line endings, so "\n" is put back to keep entries on separate lines.
             content.append(line).append("\n")
         }
-        ready.close()
+        reader.close()
         return content.toString()
     }
 
