@@ -535,7 +535,7 @@ class InputMiao : InputMethodService() {
                     // 判断开头是否等于键入的文本
                     if (word == stringtext) {
                         //匹配到key,拆分内容
-                        val textmiaoandhan: String = content.toString()
+                        val textmiaoandhan: String = content
                         var textMiao = ""
                         var textHan = ""
                         //取出每个和汉字
@@ -659,7 +659,7 @@ class InputMiao : InputMethodService() {
                     // 判断开头是否等于键入的文本
                     if (word == stringtext) {
                         //匹配到key,拆分内容
-                        val textmiaoandhan: String = content.toString()
+                        val textmiaoandhan: String = content
                         var textMiao = ""
                         var textHan = ""
                         //取出每个和汉字
@@ -1410,7 +1410,6 @@ class InputMiao : InputMethodService() {
         val reader = BufferedReader(InputStreamReader(inputStream))
         val filePath = "/storage/emulated/0/Documents/miao/a22.txt"
         var content = ""
-        val s=stringtext
         // filePath is a non-empty literal, so this check always passes and the external file is
         // always tried first.
         if (filePath.isNotEmpty() )
@@ -1486,14 +1485,14 @@ class InputMiao : InputMethodService() {
                     if (key!=stringtext)
                     {
 
-                        // A non-matching file line falls back to scanning the raw resource for s.
+                        // A non-matching file line falls back to scanning the raw resource for stringtext.
                         // The reader is shared across the loop, so only the first non-matching
                         // line reads anything; later ones find the stream at its end.
                         while (reader.readLine().also { line = it }!=null)
                         {
                             val rawParts=line?.split(":")
                             if (rawParts?.size!! >0) {
-                                if (rawParts[0]==s)
+                                if (rawParts[0]==stringtext)
                                 {
                                     var textMiao=""
                                     var textHan=""
@@ -1550,7 +1549,6 @@ class InputMiao : InputMethodService() {
         val reader = BufferedReader(InputStreamReader(inputStream))
         val filePath = "/storage/emulated/0/Documents/miao/a21.txt"
         var content = ""
-        val s=stringtext
         if (filePath.isNotEmpty() )
         {
             try {
@@ -1611,7 +1609,7 @@ class InputMiao : InputMethodService() {
                         {
                             val rawParts=line?.split(":")
                             if (rawParts?.size!! >0) {
-                                if (rawParts[0]==s)
+                                if (rawParts[0]==stringtext)
                                 {
                                     var textMiao=""
                                     var textHan=""
@@ -1667,7 +1665,6 @@ class InputMiao : InputMethodService() {
         val reader = BufferedReader(InputStreamReader(inputStream))
         val filePath = "/storage/emulated/0/Documents/miao/a20.txt"
         var content = ""
-        val s=stringtext
         if (filePath.isNotEmpty() )
         {
             try {
@@ -1728,7 +1725,7 @@ class InputMiao : InputMethodService() {
                         {
                             val rawParts=line?.split(":")
                             if (rawParts?.size!! >0) {
-                                if (rawParts[0]==s)
+                                if (rawParts[0]==stringtext)
                                 {
                                     var textMiao=""
                                     var textHan=""
@@ -2550,14 +2547,14 @@ class InputMiao : InputMethodService() {
             while (bufferedReader.readLine().also { line = it } != null ) {
                 // split keeps every colon-separated field. Only the first field is the key and the
                 // second holds the pairs.
-                val parts = line!!.split(":".toRegex()).toTypedArray()
+                val parts = line!!.split(":")
                 if (parts.isNotEmpty() && parts[0] == stringtext) {
                     val miaoAndHanText = parts[1]
                     var textmiao = ""
                     var texthan = ""
                     // Each "@"-separated piece is one Miao#Han pair. The pairs are joined in order
                     // with no separator.
-                    val segments = miaoAndHanText.split("@".toRegex()).toTypedArray()
+                    val segments = miaoAndHanText.split("@")
                     for (segment in segments) {
                         // A pair with no "#" adds nothing to either text.
                         if (segment.contains("#")) {
@@ -2584,7 +2581,7 @@ class InputMiao : InputMethodService() {
         // Only one of the two branches runs, since content is either empty or not.
         if (content.isNotEmpty()) {
             val lines = content.lines()
-            for ((_, linestr) in lines.withIndex()) {
+            for (linestr in lines) {
                 val parts = linestr.split(":")
                 // Lines with no colon, or with a second colon inside the text, are skipped in this
                 // path.
@@ -2612,12 +2609,12 @@ class InputMiao : InputMethodService() {
                     } else {
                         var line: String?
                         while (bufferedReader.readLine().also { line = it } != null ) {
-                            val part = line!!.split(":".toRegex()).toTypedArray()
+                            val part = line!!.split(":")
                             if (part.isNotEmpty() && part[0] == stringtext) {
                                 val miaoandhanText = part[1]
                                 var textmiao = ""
                                 var texthan = ""
-                                val segments = miaoandhanText.split("@".toRegex()).toTypedArray()
+                                val segments = miaoandhanText.split("@")
                                 for (segment in segments) {
                                     if (segment.contains("#")) {
                                         val hashIndex = segment.indexOf("#")
@@ -2661,12 +2658,12 @@ class InputMiao : InputMethodService() {
         if (content.isEmpty()) {
             var line: String?
             while (bufferedReader.readLine().also { line = it } != null ) {
-                val parts = line!!.split(":".toRegex()).toTypedArray()
+                val parts = line!!.split(":")
                 if (parts.isNotEmpty() && parts[0] == stringtext) {
                     val miaoAndHanText = parts[1]
                     var textmiao = ""
                     var texthan = ""
-                    val segments = miaoAndHanText.split("@".toRegex()).toTypedArray()
+                    val segments = miaoAndHanText.split("@")
                     for (segment in segments) {
                         if (segment.contains("#")) {
                             // Split at the first "#". For example, "ab#XY@cd#ZW" gives Miao "abcd"
@@ -2686,7 +2683,7 @@ class InputMiao : InputMethodService() {
         }
         if (content.isNotEmpty()) {
             val lines = content.lines()
-            for ((_, linestr) in lines.withIndex()) {
+            for (linestr in lines) {
                 val parts = linestr.split(":")
                 // Exactly one colon per line is required here. Other lines are skipped.
                 if (parts.size == 2) {
@@ -2711,12 +2708,12 @@ class InputMiao : InputMethodService() {
                     } else {
                         var line: String?
                         while (bufferedReader.readLine().also { line = it } != null ) {
-                            val part = line!!.split(":".toRegex()).toTypedArray()
+                            val part = line!!.split(":")
                             if (part.isNotEmpty() && part[0] == stringtext) {
                                 val miaoandhanText = part[1]
                                 var textmiao = ""
                                 var texthan = ""
-                                val segments = miaoandhanText.split("@".toRegex()).toTypedArray()
+                                val segments = miaoandhanText.split("@")
                                 for (segment in segments) {
                                     if (segment.contains("#")) {
                                         val hashIndex = segment.indexOf("#")
@@ -2759,12 +2756,12 @@ class InputMiao : InputMethodService() {
         if (content.isEmpty()) {
             var line: String?
             while (bufferedReader.readLine().also { line = it } != null ) {
-                val parts = line!!.split(":".toRegex()).toTypedArray()
+                val parts = line!!.split(":")
                 if (parts.isNotEmpty() && parts[0] == stringtext) {
                     val miaoAndHanText = parts[1]
                     var textmiao = ""
                     var texthan = ""
-                    val segments = miaoAndHanText.split("@".toRegex()).toTypedArray()
+                    val segments = miaoAndHanText.split("@")
                     for (segment in segments) {
                         if (segment.contains("#")) {
                             // Split at the first "#". A pair without "#" is left out of both
@@ -2784,7 +2781,7 @@ class InputMiao : InputMethodService() {
         }
         if (content.isNotEmpty()) {
             val lines = content.lines()
-            for ((_, linestr) in lines.withIndex()) {
+            for (linestr in lines) {
                 val parts = linestr.split(":")
                 // Exactly one colon per line is required here. Other lines are skipped.
                 if (parts.size == 2) {
@@ -2810,12 +2807,12 @@ class InputMiao : InputMethodService() {
                     } else {
                         var line: String?
                         while (bufferedReader.readLine().also { line = it } != null ) {
-                            val part = line!!.split(":".toRegex()).toTypedArray()
+                            val part = line!!.split(":")
                             if (part.isNotEmpty() && part[0] == stringtext) {
                                 val miaoandhanText = part[1]
                                 var textmiao = ""
                                 var texthan = ""
-                                val segments = miaoandhanText.split("@".toRegex()).toTypedArray()
+                                val segments = miaoandhanText.split("@")
                                 for (segment in segments) {
                                     if (segment.contains("#")) {
                                         val hashIndex = segment.indexOf("#")
@@ -3935,8 +3932,7 @@ private fun opentexta8(stringtext: String) {
 
                     // Both sides were trimmed, so " ab : x#甲" matches stringtext "ab".
                     if (key == stringtext) {
-                        val textPart = value
-                        val pairs = textPart.split("@")
+                        val pairs = value.split("@")
                         var textmiao = ""
                         var texthan = ""
                         for (pair in pairs) {
@@ -4043,8 +4039,7 @@ private fun opentexta8(stringtext: String) {
                     val value = parts[1].trim()  // 去除多余空格
 
                     if (key == stringtext) {
-                        val textPart = value
-                        val pairs = textPart.split("@")
+                        val pairs = value.split("@")
                         var textmiao = ""
                         var texthan = ""
                         for (pair in pairs) {
@@ -4149,8 +4144,7 @@ private fun opentexta8(stringtext: String) {
                     val value = parts[1].trim()  // 去除多余空格
 
                     if (key == stringtext) {
-                        val textPart = value
-                        val pairs = textPart.split("@")
+                        val pairs = value.split("@")
                         var textmiao = ""
                         var texthan = ""
                         for (pair in pairs) {
@@ -4203,9 +4197,8 @@ private fun opentexta8(stringtext: String) {
      */
     private fun opentexta1(stringtext: String)
     {
-        val resource = resources
         val rawres = R.raw.a1
-        val inputStream=resource.openRawResource(rawres)
+        val inputStream=resources.openRawResource(rawres)
         var reader = BufferedReader(InputStreamReader(inputStream))
         var line: String?
         val filePath="/storage/emulated/0/Documents/miao/a1.txt"
@@ -4214,7 +4207,7 @@ private fun opentexta8(stringtext: String) {
         // 读取文本文档内容
         if (filePath.isNotEmpty()) {
             try {
-                val file = File(filePath.toString())
+                val file = File(filePath)
                 content = file.readText()
             } catch (e: Exception) {
                 e.printStackTrace()
