@@ -4510,8 +4510,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             rootView.findViewById<Button>(R.id.btmiao2).setOnClickListener {
                 // Read and sent before the loop, so whatever textmiaoandhanNull does to the
                 // buttons cannot change the text that is committed.
-                val textmiao2 = rootView.findViewById<Button>(R.id.btmiao2).text.toString()
-                TextView_send_ToApp(textmiao2)
+                val label = rootView.findViewById<Button>(R.id.btmiao2).text.toString()
+                TextView_send_ToApp(label)
                 // 2..36 is inclusive, giving 35 indices. Each tap therefore makes 70 getIdentifier
                 // lookups and 70 findViewById searches.
                 for (i in 2..36) {
@@ -4533,8 +4533,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             // bthan2 mirrors btmiao2. Both rows commit their own label and run the same reset over
             // all pairs.
             rootView.findViewById<Button>(R.id.bthan2).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan2).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan2).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4545,11 +4545,10 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
                 }
             }
 
-            // Same handler for btmiao3. The local name texthan2 is reused in this and every later
-            // block, and in each it holds that block's own button label.
+            // Same handler for btmiao3.
             rootView.findViewById<Button>(R.id.btmiao3).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao3).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao3).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4561,8 +4560,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan3).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan3).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan3).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4574,8 +4573,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao4).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao4).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao4).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4587,8 +4586,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan4).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan4).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan4).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4602,8 +4601,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             // From here bthan5 through bthan36 follow in order, then btmiao5 through btmiao36.
             // Registration order has no effect, since each button holds exactly one handler.
             rootView.findViewById<Button>(R.id.bthan5).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan5).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan5).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4615,8 +4614,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan6).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan6).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan6).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4628,8 +4627,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan7).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan7).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan7).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4641,8 +4640,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan8).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan8).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan8).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4654,8 +4653,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan9).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan9).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan9).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4667,8 +4666,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan10).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan10).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan10).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4680,8 +4679,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan11).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan11).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan11).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4693,8 +4692,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan12).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan12).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan12).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4706,8 +4705,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan13).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan13).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan13).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4719,8 +4718,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan14).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan14).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan14).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4732,8 +4731,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan15).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan15).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan15).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4745,8 +4744,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan16).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan16).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan16).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4758,8 +4757,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan17).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan17).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan17).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4771,8 +4770,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan18).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan18).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan18).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4784,8 +4783,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan19).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan19).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan19).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4797,8 +4796,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan20).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan20).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan20).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4810,8 +4809,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan21).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan21).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan21).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4823,8 +4822,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan22).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan22).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan22).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4836,8 +4835,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan23).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan23).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan23).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4849,8 +4848,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan24).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan24).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan24).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4862,8 +4861,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan25).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan25).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan25).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4875,8 +4874,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan26).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan26).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan26).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4888,8 +4887,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan27).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan27).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan27).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4901,8 +4900,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan28).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan28).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan28).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4914,8 +4913,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan29).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan29).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan29).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4927,8 +4926,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan30).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan30).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan30).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4940,8 +4939,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan31).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan31).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan31).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4953,8 +4952,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan32).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan32).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan32).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4966,8 +4965,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan33).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan33).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan33).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4979,8 +4978,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan34).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan34).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan34).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -4992,8 +4991,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.bthan35).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan35).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan35).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5007,8 +5006,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             // 36 is the last bthan index and matches the upper bound of the loop. A button beyond
             // 36 would need both its own handler and a wider loop range for its pair to be reset.
             rootView.findViewById<Button>(R.id.bthan36).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.bthan36).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.bthan36).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5022,8 +5021,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             // btmiao5 to btmiao36 follow. Together with the blocks above, every btmiaoN and bthanN
             // for N from 2 to 36 has one handler.
             rootView.findViewById<Button>(R.id.btmiao5).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao5).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao5).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5035,8 +5034,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao6).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao6).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao6).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5048,8 +5047,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao7).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao7).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao7).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5061,8 +5060,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao8).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao8).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao8).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5074,8 +5073,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao9).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao9).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao9).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5087,8 +5086,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao10).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao10).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao10).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5100,8 +5099,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao11).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao11).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao11).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5113,8 +5112,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao12).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao12).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao12).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5126,8 +5125,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao13).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao13).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao13).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5139,8 +5138,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao14).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao14).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao14).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5152,8 +5151,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao15).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao15).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao15).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5165,8 +5164,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao16).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao16).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao16).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5178,8 +5177,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao17).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao17).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao17).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5191,8 +5190,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao18).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao18).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao18).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5204,8 +5203,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao19).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao19).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao19).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5217,8 +5216,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao20).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao20).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao20).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5230,8 +5229,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao21).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao21).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao21).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5243,8 +5242,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao22).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao22).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao22).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5256,8 +5255,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao23).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao23).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao23).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5269,8 +5268,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao24).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao24).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao24).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5282,8 +5281,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao25).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao25).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao25).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5295,8 +5294,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao26).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao26).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao26).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5308,8 +5307,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao27).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao27).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao27).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5321,8 +5320,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao28).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao28).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao28).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5334,8 +5333,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao29).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao29).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao29).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5347,8 +5346,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao30).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao30).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao30).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5360,8 +5359,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao31).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao31).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao31).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5373,8 +5372,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao32).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao32).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao32).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5386,8 +5385,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao33).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao33).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao33).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5399,8 +5398,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao34).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao34).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao34).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5412,8 +5411,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             }
 
             rootView.findViewById<Button>(R.id.btmiao35).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao35).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao35).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5427,8 +5426,8 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             // Last candidate handler. btmiao36 is the upper end of the same 2..36 range the loop
             // walks.
             rootView.findViewById<Button>(R.id.btmiao36).setOnClickListener {
-                val texthan2 = rootView.findViewById<Button>(R.id.btmiao36).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<Button>(R.id.btmiao36).text.toString()
+                TextView_send_ToApp(label)
                 for (i in 2..36) {
                     val btidmiao = resources.getIdentifier("btmiao$i", "id", packageName)
                     val buttonmiao = rootView.findViewById<Button>(btidmiao)
@@ -5691,21 +5690,19 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
             // hbte4 commits a single space straight to the app without touching the buffer or the
             // candidate buttons.
             rootView.findViewById<TextView>(R.id.hbte4).setOnClickListener {
-                val texthan2 = " "
-                TextView_send_ToApp(texthan2)
+                TextView_send_ToApp(" ")
             }
             // Commits whatever btmiao2 shows at tap time, the lowest-numbered btmiao slot. It does
             // not run the reset loop, so the buffer and all candidate labels stay as they are. The
             // view is read as a TextView, which Button extends.
             rootView.findViewById<TextView>(R.id.hbte7).setOnClickListener {
-                val texthan2 = rootView.findViewById<TextView>(R.id.btmiao2).text.toString()
-                TextView_send_ToApp(texthan2)
+                val label = rootView.findViewById<TextView>(R.id.btmiao2).text.toString()
+                TextView_send_ToApp(label)
             }
             // Sends a newline as text through the same path as the candidates, with no buffer
             // reset.
             rootView.findViewById<TextView>(R.id.hbte6).setOnClickListener {
-                val texthan2 = "\n"
-                TextView_send_ToApp(texthan2)
+                TextView_send_ToApp("\n")
             }
 
 
@@ -7062,8 +7059,7 @@ keyimgbta10.setOnClickListener {
         val btkg = rootView?.findViewById<TextView>(R.id.mbte4)
         btkg?.setOnClickListener {
 
-            val mCurentKeyCode = " "
-            TextView_send_ToApp(mCurentKeyCode)
+            TextView_send_ToApp(" ")
 
         }
         
@@ -7072,8 +7068,7 @@ keyimgbta10.setOnClickListener {
 
                 // This is the same full stop character the backspace check looks for, so a later
                 // backspace deletes one char instead of two.
-                val mCurentKeyCode = "\u3002"
-                TextView_send_ToApp(mCurentKeyCode)
+                TextView_send_ToApp("\u3002")
 
             }
         
@@ -7082,8 +7077,7 @@ keyimgbta10.setOnClickListener {
             keyimgbt30?.setOnClickListener {
 
                 // This comma is also matched by the backspace check.
-                val mCurentKeyCode = "，"
-                TextView_send_ToApp(mCurentKeyCode)
+                TextView_send_ToApp("，")
 
             }
         
@@ -7100,28 +7094,25 @@ keyimgbta10.setOnClickListener {
             // runs for that view.
             val view4 = rootView?.findViewById<TextView>(R.id.mbte4)
             view4?.setOnClickListener {
-                val mCurentKeyCode = " "
-                TextView_send_ToApp(mCurentKeyCode)
+                TextView_send_ToApp(" ")
             }
         
             val view6 = rootView?.findViewById<TextView>(R.id.mbte6)
             view6?.setOnClickListener {
                 // The newline is sent as text through the same path as the other keys.
-                val mCurentKeyCode = "\n"
-                TextView_send_ToApp(mCurentKeyCode)
+                TextView_send_ToApp("\n")
             }
         
     }
 
     private fun Get_KeyboardView(): KeyboardView?{
         // The safe cast gives null when the inflated root is not a KeyboardView.
-        val rootView = layoutInflater.inflate(currentLayout, null) as? KeyboardView
-        return if(rootView != null) rootView else null
+        return layoutInflater.inflate(currentLayout, null) as? KeyboardView
     }
 
     private fun KeyboardViewChange(rootView: View?) {
         // With no root view, change is null and no toggle listener is attached.
-        val change = if(rootView != null) rootView.findViewById<TextView>(R.id.mbte1) else null
+        val change = rootView?.findViewById<TextView>(R.id.mbte1)
         if(currentLayout == hw_layout_miao){
             //create the symbols
             val arrayA = arrayOf("\ud81b\udf43", "\ud81b\udf16", "\ud81b\udf00", "\ud81b\udf0a", "\ud81b\udf37",
