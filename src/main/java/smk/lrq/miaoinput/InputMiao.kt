@@ -5593,7 +5593,6 @@ private fun assignTextToButtons(textmiaotm: String, texthantm: String) {
                         // Called with the shortened text right after the view is set, so
                         // updatetextViewmiaokeyText gets the same value the view now shows.
                         updatetextViewmiaokeyText(newtext)
-                        newtext.length
                     } else {
                         // Deletes two UTF-16 chars before the cursor and none after it.
                         // currentInputConnection is null when no editor is bound; the safe call
@@ -6977,7 +6976,6 @@ keyimgbta10.setOnClickListener {
             if(isShowingArrayA){
             if (currentTime - lastClickTime < 1000 && text_ViewAllkey.text.length > 0) {
 
-                text_ViewAllkey.text.toString()
                 text_ViewAllkey.setText("\uD81B\uDF2A")
             } else {
                 TextView_send_ToApp(text_ViewAllkey.text.toString())
@@ -7010,7 +7008,6 @@ keyimgbta10.setOnClickListener {
             if(isShowingArrayA) {
                 if (currentTime - lastClickTime < 1000 && text_ViewAllkey.text.length > 0) {
 
-                    text_ViewAllkey.text.toString()
                     text_ViewAllkey.setText("\uD81B\uDF40")
                 } else {
                     TextView_send_ToApp(text_ViewAllkey.text.toString())
