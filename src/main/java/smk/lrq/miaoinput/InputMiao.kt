@@ -67,7 +67,6 @@ class InputMiao : InputMethodService() {
     // 当前键盘布局，初始化为 hw_layout_hanyu
     //定义初始键盘
     /**
-     * The keyboard starts on hw_layout_hanyu.
      * Starts equal to hw_layout_hanyu, so both wiring blocks in onKeyDownhanyu pass their check
      * unless another layout id has been assigned first.
      */
